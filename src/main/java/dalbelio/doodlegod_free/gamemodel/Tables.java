@@ -308,7 +308,7 @@ public class Tables {
 		new ElementData("Cone of cold",		"Magic",			"elements/cone_of_cold.png",		7,	5,	2, R.string.cone_of_cold),	
 
 		new ElementData("Fireball",		"Magic",			"elements/fireball.png",		0,	7,	2, R.string.fireball),	
-		new ElementData("Potion",		"Magic",			"elements/potion.png",		6,	8,	2, R.string.poison),		
+		new ElementData("Potion",		"Magic",			"elements/potion.png",		6,	8,	2, R.string.potion),		
 		new ElementData("Scroll",		"Magic",			"elements/scroll.png",		1,	9,	2, R.string.scroll),	
 
 		new ElementData("Spell",		"Magic",			"elements/spell.png",		4,	9,	2, R.string.spell),	
