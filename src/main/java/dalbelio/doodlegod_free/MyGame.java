@@ -604,6 +604,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				layoutTetris = new LayoutTetris(MyGame.getInstance());
 				layoutWallpapers = new LayoutWallpapers();
 				layoutBuyFull = new LayoutBuyFull(MyGame.getInstance());
+				layoutMoreGames = new LayoutMoreGames(MyGame.getInstance());
 				animFlash = new AnimationFlash(MyGame.getInstance());
 				animNoReaction = new AnimationNoReaction(MyGame.getInstance());
 				animMoveGroups = new AnimationMoveGroups(MyGame.getInstance());
@@ -1125,6 +1126,9 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			break;
 		case 34:
 			mCurrentLayout = layoutTetris;
+			break;
+		case 35:
+			mCurrentLayout = layoutMoreGames;
 			break;
 		case 38:
 			mCurrentLayout = layoutWallpapers;

@@ -20,11 +20,11 @@ public class LayoutHint extends LayoutBase {
 	MyGame m_game;
 	static float scale_counter;
 
-	String GetTitle() {
+	public String getTitle() {
 		return "Hint:";
 	}
 
-	int GetLayout() {
+	public int getLayout() {
 		return 25;
 	}
 

@@ -345,7 +345,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 		DeInit();
 	}
 	
-    public int GetLayout() 
+    public int getLayout() 
     {
 		return 35;
     }

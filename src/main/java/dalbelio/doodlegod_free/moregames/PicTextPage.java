@@ -78,7 +78,7 @@ class PicTextPage extends GamePage {
 			
 		 mPicBorderPos =  mPicBorder.getCenter();
 		 
-		 mTextGr = new WrappedText(MyGame.m_instance.fontSmall_, mText);
+		 mTextGr = new WrappedText(MyGame.m_instance.fontSmall, mText);
 		 
 		 mTextGr.SetRect(47f,328f,215f,114f);
 		 mTextGr.SetLineHeight(11f);

@@ -54,9 +54,12 @@ public class Request extends Thread
 		m_recId = id;
 	}
 	
+	// With the system property game.server set (e.g. http://127.0.0.1:8080), every server URL goes there.
 	public void setUrl(String str)
 	{
 		m_url = str;
+		String server = System.getProperty("game.server");
+		if (server != null) m_url = str.replaceFirst("^https?://[^/]+", server);
 	}	
 
 	public String getUrl()

@@ -36,7 +36,7 @@ public class TextPage extends GamePage {
 	}
 
 	public void Load() {
-		mTextGr = new WrappedText(MyGame.m_instance.fontSmall_, mText);
+		mTextGr = new WrappedText(MyGame.m_instance.fontSmall, mText);
 		
 		 mTextGr.SetRect(46f,125f,220f,290f);
 		 mTextGr.SetLineHeight(11f);

@@ -66,7 +66,7 @@ public class VideoTextPage extends GamePage {
 		
 		mVideoPicPos = mVideoPic.getCenter();
 		 
-		 mTextGr = new WrappedText(MyGame.m_instance.fontSmall_, mText);
+		 mTextGr = new WrappedText(MyGame.m_instance.fontSmall, mText);
 		 mTextGr.SetRect(16f,332f,288f,114f);
 		 mTextGr.SetLineHeight(12f);
 		 mTextGr.setColor(new ofColor(129f,95f,60f));

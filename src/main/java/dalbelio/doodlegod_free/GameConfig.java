@@ -1,0 +1,4 @@
+package dalbelio.doodlegod_free;
+
+public interface GameConfig {
+}
