@@ -48,8 +48,9 @@ public abstract class GameTest
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
 		game = MyGame.getInstance();
-		for (int i = 0; i < 600 && !(game.gElementsInit && game.m_appState == 1); i++)
+		for (int i = 0; i < 600 && !game.gElementsInit; i++)
 			frames(1);
+		frames(2);
 	}
 
 	/** Runs n frames of the engine (60 a second) on the main Looper. */
