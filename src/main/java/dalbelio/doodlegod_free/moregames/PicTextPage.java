@@ -65,7 +65,7 @@ class PicTextPage extends GamePage {
 
 	public void Load() {
 		
-		mPicImage =  MyGame.m_instance.getEngine().createSprite( MyGame.m_instance.getDocPath()+mPicPath);
+		mPicImage =  MyGame.m_instance.getEngine().SpriteFromFS( MyGame.m_instance.getDocPath()+mPicPath);
 		mPic = new RenderedImage(mPicImage);
 		
 		mPic.setCenter(new FMyPoint(162f,211));
