@@ -52,7 +52,7 @@ public class ConfigUpdater {
 		Request request = new Request(new DefaultHttpClient());
 		request.setUrl(url);
 		request.setMethod("POST");
-		request.setHandler(handler);
+		request.setHandler((res, status) -> handler.newResponse(status == 200 ? res : null, status));
 		request.start();
 	}
 

@@ -144,7 +144,7 @@ public class Request extends Thread
 					
 					mState = STATE_DONE;
 					
-					if(mHandler!=null) mHandler.newResponse(m_result, 200);
+					if(mHandler!=null) mHandler.newResponse(m_result, m_response.getStatusLine().getStatusCode());
 					
 				}
 				m_err = "Ok";
