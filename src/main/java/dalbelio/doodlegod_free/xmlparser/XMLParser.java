@@ -148,7 +148,7 @@ public class XMLParser {
 				if(name.length() != 0) {
 					Attr attr = new Attr();
 					attr.name = new String(name);
-					attr.value = new String(value);
+					attr.value = new String(value).replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&");
 					m_attr.addElement(attr);  
 				}
 
