@@ -42,9 +42,10 @@ public class ConfigUpdater {
 	// When the image is saved, the current banner's sprite is reloaded.
 	public void loadFeaturedImage(String httpUrl) {
 		String path = Config.convertWebPath(httpUrl);
+		MyGame game = MyGame.getInstance();
 		request(httpUrl, (res, status) -> {
 			if (save(path, res))
-				mHandler.post(() -> MyGame.getInstance().m_feature.LoadFeaturedImage());
+				mHandler.post(() -> game.m_feature.LoadFeaturedImage());
 		});
 	}
 

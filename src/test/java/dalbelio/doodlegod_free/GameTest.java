@@ -3,10 +3,12 @@ package dalbelio.doodlegod_free;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.io.InputStream;
 import java.time.Duration;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Xml;
 import android.view.MotionEvent;
 
 import org.forcas.engine.GameActivity;
@@ -15,14 +17,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.xml.sax.ContentHandler;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 /**
  * The host's side for the tests: the server stand-in, a fresh files folder, GameActivity started
  * and its frames run until the main menu is ready; taps as MotionEvents on the engine's view.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = GameTest.XmlParse.class)
 public abstract class GameTest
 {
+	/** Host setting: Android's Xml.parse needs Expat's native library, which Robolectric lacks. */
+	@Implements(Xml.class)
+	public static class XmlParse
+	{
+		@Implementation
+		public static void parse(InputStream in, Xml.Encoding encoding, ContentHandler handler) throws Exception
+		{
+			javax.xml.parsers.SAXParserFactory f = javax.xml.parsers.SAXParserFactory.newInstance();
+			f.setNamespaceAware(true);
+			XMLReader reader = f.newSAXParser().getXMLReader();
+			reader.setContentHandler(handler);
+			reader.parse(new InputSource(in));
+		}
+	}
+
 	static final File FILES = new File("data/data/dalbelio.doodlegod_free/files");
 	static String serverUrl;
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -14,7 +13,6 @@ import java.util.function.BooleanSupplier;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.util.Xml;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -27,36 +25,15 @@ import dalbelio.doodlegod_free.moregames.Game;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
-import org.xml.sax.ContentHandler;
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
 
 /**
  * The game's services: extra hints, Tapjoy points, donate and in-app hints, the OMG catalogue, the
  * featured banner, Buy Full, the web page and AppCircle activities, more games; then the rules of
  * config, reward waits, feature banners and the updaters.
  */
-@org.robolectric.annotation.Config(shadows = ServicesTest.XmlParse.class)
 public class ServicesTest extends GameTest
 {
-	/** Host setting: Android's Xml.parse needs Expat's native library, which Robolectric lacks. */
-	@Implements(Xml.class)
-	public static class XmlParse
-	{
-		@Implementation
-		public static void parse(InputStream in, Xml.Encoding encoding, ContentHandler handler) throws Exception
-		{
-			javax.xml.parsers.SAXParserFactory f = javax.xml.parsers.SAXParserFactory.newInstance();
-			f.setNamespaceAware(true);
-			XMLReader reader = f.newSAXParser().getXMLReader();
-			reader.setContentHandler(handler);
-			reader.parse(new InputSource(in));
-		}
-	}
-
 	@After
 	public void cleanUp()
 	{
