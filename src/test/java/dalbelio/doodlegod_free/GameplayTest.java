@@ -293,6 +293,7 @@ public class GameplayTest extends GameTest
 		assertFalse(e.found);
 		String name = activity.getString(e.m_resID);
 		assertEquals(name, Localize.getInstance().GetLocalName(e.name));
+		assertEquals("Potion", Localize.getInstance().GetLocalName("Potion"));
 		assertTrue(labels(game.font).contains("Hint:"));
 		assertTrue(labels(game.font).contains("What if I create " + name + "?"));
 		tap(160, 240);
