@@ -65,7 +65,7 @@ public class RenderedTetrisElement extends RenderedImage
         {
             en = it.next();
             Float f = (Float)en.getValue();
-            f+=dt;
+            en.setValue(f+dt);
         }
 	}
     public void finishEffectors () {
