@@ -2767,6 +2767,7 @@ public class LayoutTetris extends LayoutBase {
 				if (ProcessExplosion(start, primaryReactors) != 0) {
 				}
 				AddScoresForEvent(SCORES_R3);
+				return 1;
 			}
 			//Add secondary reactors
 			if (primaryReactors.size() < firstToTouch.size() 
