@@ -55,7 +55,7 @@ public class InputSreamBuffer {
 		int ret = -1;
 		try {    	    	
 			if(m_is == null) {    		
-				if(openFile() != OK) {
+				if(m_buf[0] < 0 || openFile() != OK) {
 					return -1;            	
 				}
 				m_buf[0] = m_is.read();     

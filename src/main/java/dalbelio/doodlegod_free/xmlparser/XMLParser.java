@@ -125,11 +125,11 @@ public class XMLParser {
 					if(ch >= 0)
 						continue;
 				}    		    		
-				if(m_is.getData(0) == '>' || m_is.getData(0) == '/') {    			    			
+				if(m_is.getData(0) == '>' || m_is.getData(0) == '/' || m_is.getData(0) < 0) {    			    			
 					break;
 				}
 				StringBuffer name = new StringBuffer();
-				while(m_is.getData(0) != '=') {
+				while(m_is.getData(0) != '=' && m_is.getData(0) >= 0) {
 					name.append((char)m_is.read());
 				}
 				m_is.read();
@@ -141,7 +141,7 @@ public class XMLParser {
 
 				m_is.read();
 				StringBuffer value = new StringBuffer();
-				while(! (m_is.getData(0) == '\"' | m_is.getData(0) == '\'')) {
+				while(! (m_is.getData(0) == '\"' | m_is.getData(0) == '\'' | m_is.getData(0) < 0)) {
 					value.append((char)m_is.read());
 				}
 				m_is.read();
@@ -213,7 +213,7 @@ public class XMLParser {
 	void readFor(char c) {
 		while(true) {    		    		
 			int ch = m_is.read();    		    			    		    			
-			if(ch == c) {                 
+			if(ch == c || ch < 0) {                 
 				break;
 			}
 		}    	
