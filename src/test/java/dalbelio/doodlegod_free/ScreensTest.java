@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Vector;
@@ -13,18 +12,10 @@ import java.util.Vector;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.util.Xml;
 import android.view.MotionEvent;
 
-import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.xml.sax.ContentHandler;
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
 
 import dalbelio.doodlegod_free.gamemodel.ReactionData;
 import dalbelio.doodlegod_free.moregames.LayoutMoreGames;
@@ -356,23 +347,7 @@ public class ScreensTest extends GameTest
 
 	static final String Feature_XML = "featured/feature.xml";
 
-	/** The host's part: Robolectric has no native Expat behind android.util.Xml, so the JDK's SAX parser stands in. */
-	@Implements(Xml.class)
-	public static class ShadowXml
-	{
-		@Implementation
-		protected static void parse(InputStream in, Xml.Encoding enc, ContentHandler h) throws Exception
-		{
-			SAXParserFactory f = SAXParserFactory.newInstance();
-			f.setNamespaceAware(true);
-			XMLReader r = f.newSAXParser().getXMLReader();
-			r.setContentHandler(h);
-			r.parse(new InputSource(in));
-		}
-	}
-
 	@Test
-	@Config(shadows = ShadowXml.class)
 	public void moreGamesListsOnBadInputChangeNothing() throws Exception
 	{
 		String good = new String(java.nio.file.Files.readAllBytes(new File("stubs/server/files/static/more_games.xml").toPath()), "UTF-8");
