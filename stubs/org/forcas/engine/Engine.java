@@ -112,7 +112,7 @@ public class Engine implements Runnable
 		}
 		catch (IOException e)
 		{
-			throw new RuntimeException("missing file " + path, e);
+			return null; // callers test for null: a downloaded image may be missing
 		}
 	}
 

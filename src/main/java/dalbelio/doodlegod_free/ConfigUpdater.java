@@ -14,7 +14,7 @@ import dalbelio.doodlegod_free.utils.Utils;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Downloads the server config and the featured-banner XML, reports banner clicks and downloads web
+ * Downloads the server config and the featured-banner XML, records and reports banner clicks and downloads web
  * banner images. The readers run on the game's thread (main Looper).
  */
 public class ConfigUpdater {
@@ -36,6 +36,7 @@ public class ConfigUpdater {
 	}
 
 	public void ClickBanner(String bannerId) {
+		MyGame.getInstance().m_feature.FeatureClick(bannerId);
 		request("http://config.example/click?udid=" + Utils.getUDID() + "&banner=" + bannerId, (res, status) -> {});
 	}
 

@@ -322,8 +322,8 @@ public class MainMenu implements Constants {
 			}
 
 			// Hits are tested on the fixed banner rectangle whatever its slide position, and only
-			// when the banner has a URL.
-			if (rectDevil.pick(x, y)
+			// when there is a banner with a URL.
+			if (rectDevil.pick(x, y) && m_game.m_feature.mFeatureBanner != null
 					&& m_game.m_feature.mFeatureBanner.url.length() > 0) {
 				m_game.m_soundEng.PlaySnd(0);
 				m_game.m_config

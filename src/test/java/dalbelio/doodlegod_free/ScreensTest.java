@@ -93,6 +93,10 @@ public class ScreensTest extends GameTest
 	@Test
 	public void kidsSafePinTurnsOnByRetypeAndOffOnlyWithTheSamePin()
 	{
+		tap(68, 448);						// Play reloads only the found elements' sprites
+		assertEquals(14, game.layout);
+		game.ChangeLayout(13);
+		frames(30);
 		tap(128, 440);
 		tap(50, 175);						// kids icon
 		assertEquals(27, game.layout);
@@ -102,18 +106,18 @@ public class ScreensTest extends GameTest
 		pin(1, 2, 3, 5);					// mismatch: start over
 		assertEquals("Create secret pin code:", game.mCurrentLayout.getTitle());
 		assertFalse(game.mKidsSafe);
-		pin(1, 2, 3, 4);
-		pin(1, 2, 3, 4);
+		pin(4, 5, 0, 9);					// Life, Metal, Human, Book: not found yet
+		pin(4, 5, 0, 9);
 		assertEquals(23, game.layout);
 		assertTrue(game.mKidsSafe);
-		assertEquals(1234, prefs().getInt("pin_code", 0));
+		assertEquals(4509, prefs().getInt("pin_code", 0));
 		assertEquals(1, prefs().getInt("kids_safe", 0));
 		tap(50, 175);
 		assertEquals("Enter secret pin code:", game.mCurrentLayout.getTitle());
 		pin(4, 3, 2, 1);
 		assertTrue(game.mKidsSafe);
 		assertEquals(27, game.layout);
-		pin(1, 2, 3, 4);
+		pin(4, 5, 0, 9);
 		assertFalse(game.mKidsSafe);
 		assertEquals(-1, prefs().getInt("pin_code", 0));
 		assertEquals(23, game.layout);

@@ -277,6 +277,9 @@ public class ServicesTest extends GameTest
 		waitFor(() -> !a.ArePagesSwitching());
 		tap(26, 383);
 		assertTrue(a.HasNextPage());
+		tap(129, 448);						// Get free
+		assertEquals("https://play.google.com/store/apps/details?id=com.example.gamea",
+				shadowOf(activity).getNextStartedActivity().getStringExtra("PageUrl"));
 		waitFor(() -> requested("/none/more_games.xml") && (int) get(updater, "mState") == 0);
 		assertFalse(new File(FILES, "more_games_u.xml").exists());
 		assertEquals("Game A", title(0));
@@ -293,6 +296,13 @@ public class ServicesTest extends GameTest
 		assertTrue(requested("/static/more_games.xml"));
 		for (String f : new String[] { "more_games_u.xml", "mg_icon_c.png", "mg_page_c.png" })
 			assertTrue(f, new File(FILES, f).length() > 0);
+		Object updater = get(game.layoutMoreGames, "mUpdater");
+		waitFor(() -> (int) get(updater, "mState") == 0);
+		tap(31, 456);
+		server.GameServer.requests.clear();
+		game.ChangeLayout(35);				// the server's version is not newer: no pictures again
+		waitFor(() -> requested("/static/more_games.xml") && (int) get(updater, "mState") == 0);
+		assertFalse(requested("/static/mg_"));
 	}
 
 	@Test
@@ -366,11 +376,14 @@ public class ServicesTest extends GameTest
 		assertEquals("market://details?id=a&r=1", f.mFeatureBanner.url);
 		assertTrue(f.SetNextBanner());
 		assertEquals("a", f.mFeatureBanner.id);
-		f.FeatureClick("a");
 		game.m_feature = f;
+		tap(40, 200);						// the tap records the click
+		assertEquals("market://details?id=a&r=1", nextView());
 		f.SetNextBanner();
 		assertEquals("", f.mFeatureBanner.url);
 		tap(40, 200);
+		f.mFeatureBanner = null;			// as before the first banner is chosen
+		tap(60, 220);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		f = new Feature(game);
 		f.LoadFeatureXML("");
@@ -378,7 +391,8 @@ public class ServicesTest extends GameTest
 		assertEquals("", f.mFeatureBanner.url);
 	}
 
-	/** A server that can't be reached, and a banner image it lacks (404): nothing is saved. */
+	/** A server that can't be reached, and a banner image it lacks (404): nothing is saved, and a
+	 * saved banner naming that image still lets the game start. */
 	@Test
 	public void updatersOnErrors() throws Exception
 	{
@@ -400,5 +414,10 @@ public class ServicesTest extends GameTest
 		Thread.sleep(300);
 		frames(2);
 		assertFalse(new File(FILES, "featured/none.png").exists());
+		Files.write(new File(FILES, Feature.SAVE_FEATURE_XML).toPath(),
+				"<Banner url=\"market://n\" image=\"http://config.example/static/none.png\" id=\"n\" reward=\"50\" click=\"0\"></Banner>\n".getBytes());
+		controller.pause().stop().destroy();
+		start();
+		assertEquals(13, game.layout);
 	}
 }

@@ -37,6 +37,8 @@ public class LayoutPin extends LayoutBase {
 		    RenderedElement r = new RenderedElement();
 		    String s = gPinElements[i];
 		    r.e = m_game.gElements.get(s);
+		    if (r.e.image == null)
+		    	m_game.loadElementSprite(s);
 		    // Three columns of 64 starting at y = 140. The tenth element (i == 9) sits alone,
 		    // centred, in the fourth row.
 		    r.x = m_game.SCR_W / 2 + (i % 3) * 64 - 64 * 3 / 2;

@@ -677,6 +677,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 	    	FileInputStream fis = new FileInputStream(path);
 	    	MoreGamesParserHandler pHandler = new MoreGamesParserHandler(this);
 	    	Xml.parse(fis, Xml.Encoding.UTF_8, pHandler);
+	    	mUpdater.SetVersion(Integer.parseInt(pHandler.m_version));
 			mGames = pHandler.getTopicTree();
 		} 
 	    catch (Exception e) 
