@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import dalbelio.doodlegod_free.feature.Feature;
 import dalbelio.doodlegod_free.moregames.NetHandler;
@@ -14,8 +13,8 @@ import dalbelio.doodlegod_free.utils.Utils;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Downloads the server config and the featured-banner XML, records and reports banner clicks and downloads web
- * banner images. The readers run on the game's thread (main Looper).
+ * Downloads the server config and the featured-banner XML, records and reports banner clicks and
+ * downloads web banner images. The readers run on the game's thread (main Looper).
  */
 public class ConfigUpdater {
 
@@ -61,15 +60,7 @@ public class ConfigUpdater {
 	boolean save(String fileName, byte[] buf) {
 		if (buf == null)
 			return false;
-		try {
-			new File(fileName).getParentFile().mkdirs();
-			FileOutputStream out = new FileOutputStream(fileName);
-			out.write(buf);
-			out.close();
-			return true;
-		} catch (Exception e) {
-			e.printStackTrace();
-			return false;
-		}
+		new File(fileName).getParentFile().mkdirs();
+		return MyGame.getInstance().saveFile(fileName, buf);
 	}
 }
