@@ -171,8 +171,8 @@ public class Achievements
 		        		}
 		        		writer.reset();
 		        	}
-		        	
-		        	writer.write(n);		            
+		        	else
+		        		writer.write(n);		            
 		        }
 		        in.close();	        
 		    }
@@ -186,11 +186,11 @@ public class Achievements
 			// Without the file, preferences are used. Only keys from 0 up to the stored count are
 			// read, and empty values are skipped.
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(m_game.getEngine().getContext());
-			int eCount = settings.getInt(SAVE_ACHIEVEMENTS_FILE + "rd_count", 0);
+			int eCount = settings.getInt(SAVE_ACHIEVEMENTS_FILE + "ach_count", 0);
 			
 			for (i = 0; i < eCount; i++)
 			{
-				String aname = "achi_" + i;
+				String aname = SAVE_ACHIEVEMENTS_FILE + "achi_" + i;
 				String e = settings.getString(aname, "");
 				if (e.length() == 0) continue;
 				
@@ -216,7 +216,7 @@ public class Achievements
 		editor.putInt(SAVE_ACHIEVEMENTS_FILE + "ach_count", count);		
 		for (int i = 0; i < count; i++)
 		{
-			s = gAchievements[i].name;
+			s = gAchievements[i].done ? gAchievements[i].name : "";
 			editor.putString(SAVE_ACHIEVEMENTS_FILE + "achi_" + i, s);			
 		}		
 

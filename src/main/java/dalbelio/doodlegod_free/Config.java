@@ -135,9 +135,8 @@ public class Config
     {
         String name = "data/data/dalbelio.doodlegod_free/files/featuredImage/" + path;
         
-        try
+        try (FileInputStream in = new FileInputStream(name))
         {
-            FileInputStream in = new FileInputStream(name);
             while (true)
             {
                 String str = readLine(in);

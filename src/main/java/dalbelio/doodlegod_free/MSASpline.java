@@ -43,7 +43,7 @@ public class MSASpline {
 		}
 
 		// Clamping below 1 keeps floor(t * (n - 1)) at most n - 2. With n = 5, t = 0.9999 gives i1
-		// = 3 and mu = 0.9996. At least two points are needed, or i2 runs past the end.
+		// = 3 and mu = 0.9996.
 		if (t > 0.9999) {
 			t = 0.9999f;
 		} else if (t < 0) {
@@ -61,6 +61,8 @@ public class MSASpline {
 		// At the ends the edge point stands in for the missing neighbour.
 		if (i0 < 0)
 			i0 = 0;
+		if (i2 >= numItems)
+			i2 = numItems - 1;
 		if (i3 >= numItems)
 			i3 = numItems - 1;
 		return cubicInterpolate(at(i0), at(m_i1), at(i2), at(i3), m_mu);

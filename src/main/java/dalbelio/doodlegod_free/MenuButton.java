@@ -28,7 +28,7 @@ public class MenuButton extends Rendered {
 	
 	void Draw(GL10 gl){
 		if(mTapTimeout > 0)
-			mImage.onDraw(gl, x-1,y-1, w+2, h+0);
+			mImage.onDraw(gl, x-1,y-1, w+2, h+2);
 		else
 			mImage.onDraw(gl, x, y);
 	}

@@ -1644,63 +1644,6 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			}
 			m_tutorial.UpdateTutorial();
 			m_achievements.UpdateAchievements();
-			
-			if (layout == 13)
-			{
-				if (m_mainMenu != null) m_mainMenu.UpdateMainMenu();
-			}
-			else
-			{
-				m_toolbar.UpdateToolbar();
-				UpdateCounters();
-				if (mCurrentLayout != null) mCurrentLayout.update();
-				if (mCurrentAnim != null)
-				{
-					mCurrentAnim.update();
-					if (mCurrentAnim.isDone())
-					{
-						boolean aClear = mCurrentAnim.isClearAfterFinish();
-						ChangeLayout(mCurrentAnim.done());
-						if (aClear) mCurrentAnim = null;
-					}
-				}
-				if (mNewElement)
-				{
-					mFlickerNewElement = 1.0f;
-					mNewElement = false;
-				}
-				if (mNewGroup)
-				{
-					mFlickerNewGroup = 1.0f;
-					mNewGroup = false;
-				}
-				if (mFlickerNewElement > 0)
-				{
-					mFlickerNewElement -= 0.016666668f;
-				}
-				if (mFlickerNewGroup > 0)
-				{
-					mFlickerNewGroup -= 0.016666668f;
-				}
-				if (mEmptyClickTimeout > 0)
-				{
-					mEmptyClickTimeout -= 0.016666668f;
-				}
-				else
-				{
-					mNumEmptyClicks = 0;
-				}
-				if (mTextTimeout > 0)
-				{
-					mTextTimeout -= 0.016666668f;
-				}
-				if (mFlickerTitle > 0)
-				{
-					mFlickerTitle -= 0.016666668f;
-				}
-				m_tutorial.UpdateTutorial();
-				m_achievements.UpdateAchievements();
-			}
 		}
 	}
 	public void DragElements(int x, int y)
@@ -2665,16 +2608,19 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 									imgId;
 		Cursor c = getInstance().getEngine().getContext().managedQuery(thumbUri,projection,selection, null, null);
 		
-		c.moveToFirst();
 		Debug.i("Save Cursor = " + c.getCount());
 		
-		int thumbId = c.getInt(c.getColumnIndexOrThrow("_id"));
-		
-		ContentResolver cr = getEngine().getContext().getContentResolver();
-		ContentValues values = new ContentValues();
-		values.put("picasa_id", thumbId);
-		Uri uri = Uri.parse(sUri);
-		cr.update(uri, values, "", null);
+		// The media store may not have made the mini thumbnail yet; the image is saved either way.
+		if (c.moveToFirst())
+		{
+			int thumbId = c.getInt(c.getColumnIndexOrThrow("_id"));
+			
+			ContentResolver cr = getEngine().getContext().getContentResolver();
+			ContentValues values = new ContentValues();
+			values.put("picasa_id", thumbId);
+			Uri uri = Uri.parse(sUri);
+			cr.update(uri, values, "", null);
+		}
 		
 		Toast.makeText(MyGame.getInstance().getEngine().getContext(), 
 				"Wallpaper is saved to your photo library.", 

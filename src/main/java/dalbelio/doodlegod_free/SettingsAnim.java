@@ -121,7 +121,7 @@ public class SettingsAnim extends Rendered
 			off.setRotationCenter(this.w / 2, h / 2);
 			off.rotate(rot);
 			if(mActive && anim.size() != 0)
-				anim.elementAt(mFrame).onDraw(gl, xx+(-centerx*scl),yy+(-centery*scl),(float)(this.w), (float)(scl*off.getHeight()));
+				anim.elementAt(mFrame).onDraw(gl, xx+(-centerx*scl),yy+(-centery*scl),(float)(scl*this.w), (float)(scl*this.h));
 			else
 				off.onDraw(gl, xx+(-centerx*scl),yy+(-centery*scl),(float)(scl*off.getWidth()), (float)(scl*off.getHeight()));
 		}

@@ -306,6 +306,7 @@ public class Sound implements Constants
 		if(m_player != null)
 		{
 			m_player.stop();
+			m_player.release();
 			m_player = null;
 		}
 	}

@@ -14,6 +14,7 @@ class SoundButton extends MenuButton
 	SoundButton(int button, String file, String file1, float x, float y, Context context)
 	{
 		 super(button,file,x,y);
+		 mImageNoSound = MyGame.getInstance().getEngine().createSprite(file1);
 	}
 
 	@Override

@@ -230,6 +230,11 @@ public class GameplayTest extends GameTest
 		assertSame(game.layoutReaction, game.mCurrentLayout);
 		frames(60);
 		assertEquals(6, game.layout);
+		Field quote = game.layoutReaction.getClass().getDeclaredField("mQuoteTime");
+		quote.setAccessible(true);
+		float q = quote.getFloat(game.layoutReaction);
+		frames(6);								// one update a frame, 1/60 each
+		assertEquals(q + 0.1f, quote.getFloat(game.layoutReaction), 0.03f);
 		assertTrue(labels(game.font).contains("(new element created)"));
 		assertTrue(labels(game.font).contains("tap to continue"));
 		tap(160, 240);
@@ -276,6 +281,13 @@ public class GameplayTest extends GameTest
 		tap(35 + 57, 368 + 22);
 		assertEquals(1, game.layout);
 		assertEquals(0, game.m_toolbar.mHintNum);
+		long wait = game.m_toolbar.mHintTimeout;
+		for (int i = 0; i < 6; i++)				// frames 25 ms apart: 1.5 ticks each
+		{
+			Thread.sleep(25);
+			frames(1);
+		}
+		assertTrue(wait - game.m_toolbar.mHintTimeout >= 8);
 
 		game.m_toolbar.mHintTimeout = 1;
 		Thread.sleep(50);

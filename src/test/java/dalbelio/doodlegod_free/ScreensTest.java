@@ -101,7 +101,14 @@ public class ScreensTest extends GameTest
 		tap(50, 175);						// kids icon
 		assertEquals(27, game.layout);
 		assertEquals("Create secret pin code:", game.mCurrentLayout.getTitle());
-		pin(1, 2, 3, 4);
+		pin(1, 2, 3);
+		for (int d : new int[] { 4, 7 })	// a tap while the fourth tile still shows adds nothing
+		{
+			touch(MotionEvent.ACTION_DOWN, 96 + d % 3 * 64, 172 + d / 3 * 64);
+			touch(MotionEvent.ACTION_UP, 96 + d % 3 * 64, 172 + d / 3 * 64);
+		}
+		frames(30);
+		assertEquals(27, game.layout);
 		assertEquals("Re-type secret pin code:", game.mCurrentLayout.getTitle());
 		pin(1, 2, 3, 5);					// mismatch: start over
 		assertEquals("Create secret pin code:", game.mCurrentLayout.getTitle());

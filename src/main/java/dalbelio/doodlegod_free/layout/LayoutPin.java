@@ -135,9 +135,10 @@ public class LayoutPin extends LayoutBase {
 		    r.selected = true;
 		    mSelectTimeout = 0.1f;
 		    
-		    boolean aDone = true;
+		    boolean aDone = false;
 
-		    // Fills the first empty slot. Only filling the last slot completes the entry.
+		    // Fills the first empty slot. Only filling the last slot completes the entry; with no
+		    // empty slot left the tap adds nothing.
 		    for (int p = 0; p < PIN_SIZE; p++) {
 		    	if (mPin[p] == -1) {
 		    		mPin[p] = i;

@@ -22,6 +22,8 @@ public class LayoutPromo extends LayoutBase {
 
 	public LayoutPromo(MyGame aGame) {
 		m_game = aGame;
+		anims_donate = m_game.m_settings.anims_donate;
+		animButtonDonate = m_game.m_settings.animButtonDonate;
 	}
 
 	public String getTitle() {
@@ -37,7 +39,7 @@ public class LayoutPromo extends LayoutBase {
 	}
 
 	public void draw(GL10 g2d) {		
-		if(!mDonateInit) m_game.m_settings.InitDonate();
+		if(!m_game.m_settings.mDonateInit) m_game.m_settings.InitDonate();
 		
 		// With no animations nothing is drawn, and click returns false without handling the touch.
 		if (anims_donate.size() == 0)

@@ -346,7 +346,7 @@ public class LayoutTeaser extends LayoutTeaserBase implements Constants {
 		}
 
 		// Time for next stage;
-		float aTime = mStage > 9 ? 10.0f : 5.0f;
+		float aTime = mStage >= 9 ? 10.0f : 5.0f;
 		float qTime = (System.currentTimeMillis() - mStartTime) / 1000.0f;
 		if (qTime > aTime) {
 			mStage++;

@@ -93,9 +93,9 @@ public class LayoutTeaserPrincessEnd extends LayoutTeaserBase {
 
     public boolean click(int x, int y) {
         // Taps are swallowed during the fade-in. After it, only the 30 px band around the skip
-        // label advances.
+        // label advances, and only while the label is shown.
         if (mQuoteTime < 1.0f) return true;
-        if (y >= m_game.SCR_H - 80 && y <= m_game.SCR_H - 50) {
+        if (m_game.layoutTeaser.CanSkipTeaser() && y >= m_game.SCR_H - 80 && y <= m_game.SCR_H - 50) {
             NextStage(++mStage);
         }
         return true;

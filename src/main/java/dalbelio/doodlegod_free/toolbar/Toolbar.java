@@ -125,12 +125,13 @@ public class Toolbar implements Constants
             long systime = System.currentTimeMillis();
 	        if(mTimeLastHintUpdate>0)
 	        {
-	            // Example: 250 ms gives 60*250/1000 = 15 ticks. Under about 17 ms gives 0, and the
-	            // reference time is kept so the time carries over to the next call.
+	            // Example: 250 ms gives 60*250/1000 = 15 ticks. Under about 17 ms gives 0. The
+	            // reference time moves on only by the ticks counted, so the rest carries over to the
+	            // next call.
 	            long diff = 60 * (systime-mTimeLastHintUpdate)/1000;
 	            mHintTimeout -= diff;
 	            
-	        	if(diff>0) mTimeLastHintUpdate = systime;
+	        	mTimeLastHintUpdate += diff * 1000 / 60;
             }
 	        else
 	        {
@@ -393,7 +394,7 @@ public class Toolbar implements Constants
 	            	m_game.m_soundEng.PlaySnd(0);
 		    	}
 	       	}
-	       	if(btnHelp.Click(x, y))
+	       	if(m_game.mQuest==0 && btnHelp.Click(x, y))
 	       	{
 				if(m_game.layout==9) m_game.ChangeLayout(1);
 				else m_game.ChangeLayout(9);
@@ -476,11 +477,8 @@ public class Toolbar implements Constants
         {
         	mHintTimeout=0;
         }
-        if(m_game.getEngine().getContext().m_hameIMEI)
-        {
-        	// Restarts the elapsed-time reference so the countdown begins now.
-        	mTimeLastHintUpdate = System.currentTimeMillis();
-        }
+        // Restarts the elapsed-time reference so the countdown begins now.
+        mTimeLastHintUpdate = System.currentTimeMillis();
    }
 
     public void AddExtraHints(int mAdd)

@@ -238,10 +238,8 @@ public class Utils {
   public static boolean saveFile(byte []buf, String filename) {
   	boolean ok = true;
   	String fullPath = MyGame.getInstance().getDocPath() + filename;
-      try {
-      	FileOutputStream out = new FileOutputStream(fullPath, false);
+      try (FileOutputStream out = new FileOutputStream(fullPath, false)) {
           out.write(buf, 0, buf.length);
-          out.close();
 
       } catch (Exception e) {
               e.printStackTrace();
@@ -252,11 +250,11 @@ public class Utils {
   }
   
   /**
-   * The buffer is sized from file.length() and filled by a single read. A failure to open, read or
-   * close gives false.
+   * Reads a file that saveFile wrote and appends its text to str. The buffer is sized from
+   * file.length() and filled by a single read. A failure to open, read or close gives false.
    */
-  public static boolean loadFile(String str, String filename) {
-  	String fullPath = "data/data/com.dalbelio.doodlegod_f2p/files/" + filename;
+  public static boolean loadFile(StringBuffer str, String filename) {
+  	String fullPath = MyGame.getInstance().getDocPath() + filename;
   	
   	File file = new File(fullPath);
   	byte buf[] = new byte[(int)file.length()];
@@ -278,7 +276,7 @@ public class Utils {
   		}
   	}
   	String data = byte2String(buf);
-  	str += data;
+  	str.append(data);
   	return true;
   }  
   
