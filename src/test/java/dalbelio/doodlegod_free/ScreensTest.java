@@ -259,6 +259,7 @@ public class ScreensTest extends GameTest
 	public void miniGameFromExtrasFallsMovesLandsAndClearsAMatch() throws Exception
 	{
 		enterMiniGame();
+		assertEquals(0.3f, (Float) get(lt(), "mCurDiff"), 0);	// level 1's top difficulty
 		MyGraphic f = (MyGraphic) falling();
 		float y = f.getCenter().y;
 		play(4);
@@ -277,6 +278,13 @@ public class ScreensTest extends GameTest
 		assertNull(cell(6, 0));
 		assertTrue(((List<?>) get(lt(), "mGraphicsOnTop")).isEmpty());
 		assertNotNull(falling());
+		land("Air", 0);
+		land("Earth", 0);						// Dust, which still reacts with Fire
+		assertTrue(((List<?>) get(lt(), "mAllowedForDrop")).contains("Dust"));
+		play(5);
+		land("Dust", 0);
+		land("Fire", 0);						// Ash: Dust has nothing left to make, so no longer drops
+		assertFalse(((List<?>) get(lt(), "mAllowedForDrop")).contains("Dust"));
 		tap(40, 450);							// HUD back
 		assertEquals(13, game.layout);
 	}

@@ -2700,7 +2700,7 @@ public class LayoutTetris extends LayoutBase {
 		return 0;
 	}
 
-	// returns 2 if secondary reactors were replaced, otherwise 0
+	// returns 1 after an explosion, 2 if secondary reactors were replaced, otherwise 0
 	int TryReactWithNeighbours(IMyPoint start, boolean bAllowRecurtion)
 	{
 		// Only an element that is active, not slipping and not sitting on a slipping element may
@@ -3105,7 +3105,8 @@ public class LayoutTetris extends LayoutBase {
 				(freeCells / (mGrid.GetWidth() * mGrid.GetHeight())), 0f, 1f));
 
         	for (Float f : diffs)
-        		diff /= diffs.size();
+        		diff += f;
+        	diff /= diffs.size();
     	
 		return Math.min(diff, pLevel.mMaxDifficulty);
 	}
@@ -3464,7 +3465,7 @@ public class LayoutTetris extends LayoutBase {
 		Iterator<String> it = ref.iterator();
 		while (it.hasNext()) {
 			String s = it.next();
-			if (it.equals(val))
+			if (s.equals(val))
 				it.remove();
 		}
 	}
