@@ -1143,7 +1143,7 @@ public class LayoutTetris extends LayoutBase {
 						stats.add(name, 1);
 					else {
 						Integer i = stats.get(name);
-						i = i + 1;
+						stats.add(name, i + 1);
 					}
 				}
 			}
@@ -1447,7 +1447,7 @@ public class LayoutTetris extends LayoutBase {
 								cit.remove();
 								continue;
 							}
-							IMyPoint p1 = canTouch.elementAt(canTouch.size() - 1);
+							IMyPoint p1 = p;
 							Vector<IMyPoint> bordering = new Vector<IMyPoint>();
 							GetBorderingCellsCoords(p1, bordering);
 							boolean bCanBeNear = false;
@@ -2227,7 +2227,7 @@ public class LayoutTetris extends LayoutBase {
 			float f = dify / difx;
 			
 			// a fast swipe down drops the element instantly
-			if (Math.abs(dify) >= DEF_FAST_DROPDOWN_THRESHOLD)
+			if (dify >= DEF_FAST_DROPDOWN_THRESHOLD)
 			{
 				RenderedImage pTrace = new RenderedImage(mFallTrace);
 				
@@ -2298,7 +2298,7 @@ public class LayoutTetris extends LayoutBase {
 	{
 		FMyPoint curlt = mpFallingElement.getCenter();
 		IMyPoint start = GetCellCoords(curlt.x, curlt.y);
-		IMyPoint realStart = start; 
+		IMyPoint realStart = new IMyPoint(start); 
 		IMyPoint end = GetCellCoords(newCenter.x, newCenter.y);
 		IMyPoint newCoords = start;
 		
@@ -2336,7 +2336,7 @@ public class LayoutTetris extends LayoutBase {
 		}
 		
 		//force drop
-		IMyPoint below = newCoords;
+		IMyPoint below = new IMyPoint(newCoords);
 		++below.y;
 		// When nothing free lies below, the fall timer is filled so the element lands on the next
 		// update.
@@ -2344,7 +2344,7 @@ public class LayoutTetris extends LayoutBase {
 			 !mGrid.GetEltRef(below.y, below.x).IsFreeForDraggedElement())
 			 mFallTimer = mFallTime;
 
-		if (newCoords != realStart) {
+		if (!newCoords.equals(realStart)) {
 			UpdateShadowPos();
 			return 0;
 		}
