@@ -21,13 +21,13 @@ public class RenderedTetrisElement extends RenderedImage
 	Map<String, Float> mNamedTimers = new HashMap();
 	
 	RenderedTetrisElement(ElementPtr edata){
-		// edata and its element must be non-null, since the image is taken from them.
-		super( edata.e.image);
+		// Without edata there is no image until SetEltData.
+		super( edata == null ? null : edata.e.image);
 		e=edata; flags=0; inactivityTimer = 0;
 	}
 	RenderedTetrisElement(RenderedTetrisElement rte){
 		super( rte.e.e.image );
-		
+		e=rte.e; flags=rte.flags; inactivityTimer=rte.inactivityTimer; mNamedTimers.putAll(rte.mNamedTimers);
 	}
 	int	GetFlagsRef(){
 		return flags;

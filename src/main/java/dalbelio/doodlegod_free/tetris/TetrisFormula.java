@@ -41,8 +41,7 @@ public class TetrisFormula extends MetaGraphic
 		{
 			mSubGraphics.remove(graphic);
 		}
-		else
-			mInitialDescs.remove(graphic);
+		mInitialDescs.remove(graphic);
 	}
 	
 	void offsetInitialPosition(FMyPoint offset)
