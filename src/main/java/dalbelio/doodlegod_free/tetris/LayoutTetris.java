@@ -1143,7 +1143,7 @@ public class LayoutTetris extends LayoutBase {
 						stats.add(name, 1);
 					else {
 						Integer i = stats.get(name);
-						i = i + 1;
+						stats.add(name, i + 1);
 					}
 				}
 			}
@@ -1447,7 +1447,7 @@ public class LayoutTetris extends LayoutBase {
 								cit.remove();
 								continue;
 							}
-							IMyPoint p1 = canTouch.elementAt(canTouch.size() - 1);
+							IMyPoint p1 = p;
 							Vector<IMyPoint> bordering = new Vector<IMyPoint>();
 							GetBorderingCellsCoords(p1, bordering);
 							boolean bCanBeNear = false;
@@ -2227,7 +2227,7 @@ public class LayoutTetris extends LayoutBase {
 			float f = dify / difx;
 			
 			// a fast swipe down drops the element instantly
-			if (Math.abs(dify) >= DEF_FAST_DROPDOWN_THRESHOLD)
+			if (dify >= DEF_FAST_DROPDOWN_THRESHOLD)
 			{
 				RenderedImage pTrace = new RenderedImage(mFallTrace);
 				
@@ -2298,7 +2298,7 @@ public class LayoutTetris extends LayoutBase {
 	{
 		FMyPoint curlt = mpFallingElement.getCenter();
 		IMyPoint start = GetCellCoords(curlt.x, curlt.y);
-		IMyPoint realStart = start; 
+		IMyPoint realStart = new IMyPoint(start); 
 		IMyPoint end = GetCellCoords(newCenter.x, newCenter.y);
 		IMyPoint newCoords = start;
 		
@@ -2336,7 +2336,7 @@ public class LayoutTetris extends LayoutBase {
 		}
 		
 		//force drop
-		IMyPoint below = newCoords;
+		IMyPoint below = new IMyPoint(newCoords);
 		++below.y;
 		// When nothing free lies below, the fall timer is filled so the element lands on the next
 		// update.
@@ -2344,7 +2344,7 @@ public class LayoutTetris extends LayoutBase {
 			 !mGrid.GetEltRef(below.y, below.x).IsFreeForDraggedElement())
 			 mFallTimer = mFallTime;
 
-		if (newCoords != realStart) {
+		if (!newCoords.equals(realStart)) {
 			UpdateShadowPos();
 			return 0;
 		}
@@ -2700,7 +2700,7 @@ public class LayoutTetris extends LayoutBase {
 		return 0;
 	}
 
-	// returns 2 if secondary reactors were replaced, otherwise 0
+	// returns 1 after an explosion, 2 if secondary reactors were replaced, otherwise 0
 	int TryReactWithNeighbours(IMyPoint start, boolean bAllowRecurtion)
 	{
 		// Only an element that is active, not slipping and not sitting on a slipping element may
@@ -3105,7 +3105,8 @@ public class LayoutTetris extends LayoutBase {
 				(freeCells / (mGrid.GetWidth() * mGrid.GetHeight())), 0f, 1f));
 
         	for (Float f : diffs)
-        		diff /= diffs.size();
+        		diff += f;
+        	diff /= diffs.size();
     	
 		return Math.min(diff, pLevel.mMaxDifficulty);
 	}
@@ -3464,7 +3465,7 @@ public class LayoutTetris extends LayoutBase {
 		Iterator<String> it = ref.iterator();
 		while (it.hasNext()) {
 			String s = it.next();
-			if (it.equals(val))
+			if (s.equals(val))
 				it.remove();
 		}
 	}
