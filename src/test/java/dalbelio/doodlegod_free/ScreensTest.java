@@ -347,6 +347,10 @@ public class ScreensTest extends GameTest
 		assertEquals(0, p.getFeatureBanners().size());
 		within(() -> game.m_feature.LoadFeatureXML(""));
 		assertEquals("ok", game.m_feature.mFeatureBanner.id);	// kept
+		write(Feature_XML, "<Banner\n\turl=\"market://d\"\timage=\"featured/df3.png\"\n\tid =\"d\" reward=\"3\" click=\"0\"\n></Banner>");
+		within(() -> game.m_feature.LoadFeatureXML(""));
+		assertEquals("d", game.m_feature.mFeatureBanner.id);
+		assertEquals("market://d", game.m_feature.mFeatureBanner.url);
 	}
 
 	static final String Feature_XML = "featured/feature.xml";

@@ -112,7 +112,7 @@ public class XMLParser {
 		String value;
 	}
 	/**
-	 * Expects name="value" or name='value'. Either quote ends the value. Spaces and '?' are
+	 * Expects name="value" or name='value'. Either quote ends the value. White space and '?' are
 	 * skipped. '>' and '/' are left unread for nextEvent.
 	 */
 	void readAttr() {
@@ -120,7 +120,7 @@ public class XMLParser {
 		if(m_is.getData(0) != '/') {    	
 			while(true) {   
 
-				if(m_is.getData(0) == ' ' | m_is.getData(0) == '?') {
+				if(Character.isWhitespace(m_is.getData(0)) | m_is.getData(0) == '?') {
 					int ch = m_is.read();
 					if(ch >= 0)
 						continue;
@@ -147,7 +147,7 @@ public class XMLParser {
 				m_is.read();
 				if(name.length() != 0) {
 					Attr attr = new Attr();
-					attr.name = new String(name);
+					attr.name = new String(name).trim();
 					attr.value = new String(value).replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&");
 					m_attr.addElement(attr);  
 				}
@@ -162,7 +162,7 @@ public class XMLParser {
 		// Tag names longer than 50 bytes overflow this array and throw, which nextEvent catches.
 		byte[] tag = new byte[50];
 		while(true) {
-			if(m_is.getData(0) == ' ' && m_is.getData(0) == '?') {
+			if(m_is.getData(0) == ' ' || m_is.getData(0) == '?') {
 				int ch = m_is.read();
 				if(ch < 0)
 					break;    			
@@ -172,7 +172,7 @@ public class XMLParser {
 			}
 		}
 		while(true) {
-			if(m_is.getData(0) != ' ' && m_is.getData(0) != '>' && m_is.getData(0) != '/') {
+			if(!Character.isWhitespace(m_is.getData(0)) && m_is.getData(0) != '>' && m_is.getData(0) != '/') {
 				int ch = m_is.read();
 				tag[len] = (byte)ch;
 				len++;
