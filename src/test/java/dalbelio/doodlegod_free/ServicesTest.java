@@ -263,7 +263,12 @@ public class ServicesTest extends GameTest
 	{
 		Object updater = get(game.layoutMoreGames, "mUpdater");
 		set(updater, "URL_PATH", "http://updates.example/none/");
+		set(updater, "mState", 2);			// busy with files: the setup waits
 		game.ChangeLayout(35);
+		frames(30);
+		drag(200, 300, 100, 300);
+		assertEquals(0, moreGames().size());
+		set(updater, "mState", 0);
 		frames(30);
 		assertEquals(35, game.layout);
 		assertEquals(2, moreGames().size());

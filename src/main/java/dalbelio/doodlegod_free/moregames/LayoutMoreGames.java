@@ -234,7 +234,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 		// check if we allowed to move
 		boolean processed = false;
 		// scrolling only on X axis
-		if ( Math.abs(mx - prevMouse.x) > 16 )
+		if ( mSetupDone && Math.abs(mx - prevMouse.x) > 16 )
 		{
 			processed = true;
 			
