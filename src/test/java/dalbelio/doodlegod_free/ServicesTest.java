@@ -414,6 +414,12 @@ public class ServicesTest extends GameTest
 		}
 		assertEquals(2, moreGames().size());
 		assertFalse(new File(FILES, "more_games_u.xml").exists());
+		set(updater, "URL_PATH", "http://updates.example/gone/");	// its list names a picture it lacks
+		tap(31, 456);
+		game.ChangeLayout(35);
+		waitFor(() -> requested("/gone/mg_gone.png") && (int) get(updater, "mState") == 0);
+		assertFalse(new File(FILES, "more_games_u.xml").exists());
+		assertFalse(new File(FILES, "mg_gone.png").exists());
 		game.m_config.CheckFeaturedImage("http://config.example/static/none.png");
 		waitFor(() -> requested("/static/none.png"));
 		Thread.sleep(300);
