@@ -654,7 +654,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 
 		// parse content if exists
 		if ( success )
-			LoadGames(path);
+			success = LoadGames(path);
 
 		// we loaded (or not) all
 		return success;
@@ -669,12 +669,11 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 	/**
 	 * On any parse or read failure, mGames is left as it was. Parsed games are loaded before use.
 	 */
-	void LoadGames(String path)
+	boolean LoadGames(String path)
 	{
 		// try to load games list
-	    try 
+	    try (FileInputStream fis = new FileInputStream(path))
 		{
-	    	FileInputStream fis = new FileInputStream(path);
 	    	MoreGamesParserHandler pHandler = new MoreGamesParserHandler(this);
 	    	Xml.parse(fis, Xml.Encoding.UTF_8, pHandler);
 	    	mUpdater.SetVersion(Integer.parseInt(pHandler.m_version));
@@ -682,7 +681,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 		} 
 	    catch (Exception e) 
 		{				   					
-			return;
+			return false;
 		}
 	    if ( mGames != null )
 	    {
@@ -691,6 +690,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 		    	mGames.elementAt( i ).Load();
 		    }
 	    }
+	    return true;
 	}
 	
 	

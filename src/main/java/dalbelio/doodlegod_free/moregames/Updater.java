@@ -243,6 +243,7 @@ class Updater implements NetHandler {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			try { if (fos != null) fos.close(); } catch (IOException e2) {}
 			return false;
 		} 
 		
