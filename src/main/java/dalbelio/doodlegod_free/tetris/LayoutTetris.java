@@ -1774,7 +1774,7 @@ public class LayoutTetris extends LayoutBase {
 				if (pElt != null) {
 					pElt.update(dt);
 					{ 
-						if (pElt.allEffectorsFinished() && ((pElt.GetFlagsRef() & 1) != 0 && pElt != mpFallingElement)) {
+						if (pElt.allEffectorsFinished() && ((pElt.GetFlagsRef() & RenderedTetrisElement.TEF_FALLING_DOWN) != 0 && pElt != mpFallingElement)) {
 							FMyPoint curCenter = pElt.getCenter();
 							FMyPoint corCenter = GetCellCenter(r, c);
 							if (curCenter != corCenter)//Tmp solution, should selectively hdl pos
@@ -1783,7 +1783,7 @@ public class LayoutTetris extends LayoutBase {
 					}
 					// A slipping element moves 150 px/s, so one 52 px cell takes about 0.35 s. It
 					// settles only in an empty cell that was reserved for it.
-					if ((pElt.GetFlagsRef() & 1) > 0) {
+					if ((pElt.GetFlagsRef() & RenderedTetrisElement.TEF_FALLING_DOWN) > 0) {
 						FMyPoint newCenter = pElt.getCenter();
 						newCenter.y += (mFallSpeedGridElts * dt);
 						IMyPoint newCoords = GetCellCoords(newCenter.x, newCenter.y);
@@ -1794,7 +1794,7 @@ public class LayoutTetris extends LayoutBase {
 							mGrid.GetEltRef(newCoords).SetReservedForElt(null);
 							
 							int fl = pElt.GetFlagsRef();
-							fl = fl & ~1;
+							fl = fl & ~RenderedTetrisElement.TEF_FALLING_DOWN;
 							pElt.setFlagsRef(fl);
 							
 							mGrid.GetEltRef(newCoords.y, newCoords.x).SetElt(pElt);
@@ -1811,7 +1811,7 @@ public class LayoutTetris extends LayoutBase {
 						if (bFallDown)
 							pElt.setCenter(newCenter);
 					}
-					else if ((pElt.GetFlagsRef() & 2) > 0 &&
+					else if ((pElt.GetFlagsRef() & RenderedTetrisElement.TEF_REPLACED_WITH_REACTION_RESULT) > 0 &&
 						pElt.GetNamedTimerRef("replaced") > 1.5f){
 						// A reaction result (flag 2) gets 1.5 s to react again. After that, if
 						// nothing reacts and its effects are done, it shrinks and fades over 0.3
@@ -1825,7 +1825,7 @@ public class LayoutTetris extends LayoutBase {
 						
 						if (reactionResult == 0 && pElt.allEffectorsFinished()) {
 							int fl = pElt.GetFlagsRef();
-							fl = fl & ~2;
+							fl = fl & ~RenderedTetrisElement.TEF_REPLACED_WITH_REACTION_RESULT;
 							pElt.setFlagsRef(fl);
 							float maxDur = 0.3f;							
 							pElt.addEffector(
@@ -2415,16 +2415,16 @@ public class LayoutTetris extends LayoutBase {
 	{
 		GridElement eltTop = mGrid.GetEltRef(coords);
 		if (eltTop.GetElt() != null)
-			if ((eltTop.GetElt().GetFlagsRef() & 1) != 0 && eltTop.GetElt().IsActive())
+			if ((eltTop.GetElt().GetFlagsRef() & RenderedTetrisElement.TEF_FALLING_DOWN) != 0 && eltTop.GetElt().IsActive())
 				if (mGrid.CellCoordsValid(coords.y + 1, coords.x))
 				{
 					GridElement eltBelow = mGrid.GetEltRef(coords.y + 1, coords.x);
 					if (eltBelow.GetElt() == null && !eltBelow.IsReserved())//not even reserved
 					{
 						int flags = eltTop.GetElt().GetFlagsRef();
-						flags = flags | 1;
+						flags = flags | RenderedTetrisElement.TEF_FALLING_DOWN;
 						eltTop.GetElt().setFlagsRef(flags);
-						if ((flags & 2) != 0)
+						if ((flags & RenderedTetrisElement.TEF_REPLACED_WITH_REACTION_RESULT) != 0)
 							eltTop.GetElt().finishEffectors();
 						// The reservation stops any other element from claiming the cell before
 						// this one arrives.
@@ -2587,14 +2587,14 @@ public class LayoutTetris extends LayoutBase {
 		boolean z;
 		if (pElt == null || !pElt.IsActive())
 			z = false;
-		else if ((pElt.GetFlagsRef() & 1) > 0)
+		else if ((pElt.GetFlagsRef() & RenderedTetrisElement.TEF_FALLING_DOWN) > 0)
 			z = false;
 		else { 
 			IMyPoint below = new IMyPoint(coords);
 			++below.y;
 			z = !mGrid.CellCoordsValid(below) ||
 							mGrid.GetEltRef(below).GetElt() == null ||
-							(mGrid.GetEltRef(below).GetElt().GetFlagsRef() & 1) <= 0;
+							(mGrid.GetEltRef(below).GetElt().GetFlagsRef() & RenderedTetrisElement.TEF_FALLING_DOWN) <= 0;
 		}
 		return z;
 	}
@@ -2753,7 +2753,7 @@ public class LayoutTetris extends LayoutBase {
 				primaryReactors.insertElementAt(front.elementAt(j), j);          	
 			}
 			int fl = pStartElt.GetFlagsRef();
-			fl = fl & ~2;
+			fl = fl & ~RenderedTetrisElement.TEF_REPLACED_WITH_REACTION_RESULT;
 			pStartElt.setFlagsRef(fl);
 			// Scoring: 1 primary gives 10 points and 2 primaries give 30. If more than one reacted
 			// and every touched neighbour reacted, the explosion adds 150. Two neighbours that
