@@ -410,10 +410,10 @@ public class LayoutTetris extends LayoutBase {
 		
 		// Event ids map to points: 0 to 10, 1 to 30, 2 to 150, 3 to 20.
 		mScoresForEvents.clear();
-		mScoresForEvents.put(0, 10);
-		mScoresForEvents.put(1, 30);
-		mScoresForEvents.put(2, 150);
-		mScoresForEvents.put(3, 20); //subchain
+		mScoresForEvents.put(SCORES_R1, 10);
+		mScoresForEvents.put(SCORES_R2, 30);
+		mScoresForEvents.put(SCORES_R3, 150);
+		mScoresForEvents.put(SCORES_SUBCHAIN_ELT, 20); //subchain
 		
 		mFallSubsteps = 2;
 
@@ -2271,7 +2271,7 @@ public class LayoutTetris extends LayoutBase {
 				// The target lies below the screen. TryReposition moves the element down its
 				// column until a blocked cell or the bottom row.
 				int repositioned = TryReposition(new FMyPoint(mpFallingElement.getCenter().x, m_game.SCR_H + y));
-				mClickStats.AddVal(0);
+				mClickStats.AddVal(GamePlayStats.DROPPED_DOWN);
 				if (repositioned == 0) //success
 					MyGame.getInstance().m_soundEng.PlaySnd(12);
 				return true;
@@ -3092,7 +3092,7 @@ public class LayoutTetris extends LayoutBase {
 		
 		diffs.add(ref * ((float)mElementsFound / pLevel.mEltsToOpen));
 		
-		float clickRatio = mClickStats.GetVal(0) / mClickStats.GetPeriodSec();
+		float clickRatio = mClickStats.GetVal(GamePlayStats.DROPPED_DOWN) / mClickStats.GetPeriodSec();
 		diffs.add(ref * clickRatio * 2.0f);
 		
 		Vector<Integer> fc = new Vector<Integer>();
