@@ -152,7 +152,7 @@ public class MoreGamesParserHandler extends DefaultHandler {
 			
 			if(m_curGame==null) m_curGame = new Game(icon,title,getfree,getfull);
 			
-			int ii =(int) attributes.getLength();
+			int ii = attributes.getLength();
 			for(int i =0; i<ii; i++ )
 			{
 				String xxx = attributes.getLocalName(i);

@@ -150,11 +150,11 @@ public class Request extends Thread
 				m_err = "Ok";
 				break;
 			} catch (ClientProtocolException e) {
-				mHandler.newResponse((byte[])null, 0);	
+				mHandler.newResponse(null, 0);	
 				return;
 				
 			} catch (IOException e) {
-				mHandler.newResponse((byte[])null, 0);
+				mHandler.newResponse(null, 0);
 				return;
 			}
 		}

@@ -2232,8 +2232,8 @@ public class LayoutTetris extends LayoutBase {
 				RenderedImage pTrace = new RenderedImage(mFallTrace);
 				
 				FMyRect rect = new FMyRect();
-				rect.mX = (float)mpFallingElement.getLeftTop().x;
-				rect.mY = (float)mpFallingElement.getLeftTop().y;
+				rect.mX = mpFallingElement.getLeftTop().x;
+				rect.mY = mpFallingElement.getLeftTop().y;
 				rect.mWidth = mpFallingElement.getWidth();
 				IMyPoint coordsStart = GetCellCoords(mpFallingElement.getCenter().x, mpFallingElement.getCenter().y);				
 				IMyPoint coordsCur = new IMyPoint();
@@ -2250,8 +2250,7 @@ public class LayoutTetris extends LayoutBase {
 				}
 				// Example: an element at row 0 (top 42) dropping to row 6 (center 386) gives a
 				// trace 386 + 32 - 42 = 376 px tall.
-				rect.mHeight = (float)
-					(GetCellCenter(coordsEnd.y, coordsEnd.x).y + mCellHeight / 2.0f - rect.mY);
+				rect.mHeight = GetCellCenter(coordsEnd.y, coordsEnd.x).y + mCellHeight / 2.0f - rect.mY;
 				FMyPoint center = FMyRect.GetRectCenter(rect);
 				pTrace.setCenter(center);
 				pTrace.setScaleX(rect.mWidth  / mFallTrace.getWidth());
@@ -2665,8 +2664,8 @@ public class LayoutTetris extends LayoutBase {
 					FMyPoint ptEnd = pTet.getCenter();
 					ptEnd.x = (m_game.SCR_W + mCellWidth) * dir;
 					Range ra = new Range(
-							(float)(explStart + 0.2f * Utils.ofRandomuf()), 
-							(float)(explStart + 0.25f + 0.05f * Utils.ofRandomuf()));
+							explStart + 0.2f * Utils.ofRandomuf(), 
+							explStart + 0.25f + 0.05f * Utils.ofRandomuf());
 					pTet.addEffector(
 							new MoveEffector(ra, pTet.getCenter(), ptEnd, new SinExpand()));
 					// shake
@@ -2913,8 +2912,8 @@ public class LayoutTetris extends LayoutBase {
 		Map.Entry<String, ElementPtr> en;
 		ElementPtr e;
 		while (it.hasNext()) {
-			en = (Map.Entry<String, ElementPtr>) it.next();
-			e = (ElementPtr) en.getValue();
+			en = it.next();
+			e = en.getValue();
 			if (e.found)
 				ref.add(e.e.name);
 		}
@@ -2930,8 +2929,8 @@ public class LayoutTetris extends LayoutBase {
 		Map.Entry<String, ElementPtr> en;
 		ElementPtr e;
 		while (it.hasNext()) {
-			en = (Map.Entry<String, ElementPtr>) it.next();
-			e = (ElementPtr) en.getValue();
+			en = it.next();
+			e = en.getValue();
 			e.found = false;
 		}
 		Iterator<String> itt = ref.iterator();
@@ -2974,7 +2973,7 @@ public class LayoutTetris extends LayoutBase {
 		pSmoke.setCenter(pNewElt.getCenter());
 		pSmoke.setAlpha(0);
 		Range rng = new Range(stage1 / 2.0f, duration);
-		Range rng_end = new Range(duration, (float)(duration + 0.2f * duration));
+		Range rng_end = new Range(duration, duration + 0.2f * duration);
 		int smAlpha = 178;
 		pSmoke.addEffector(new AlphaEffector(rng, new Range(0, smAlpha)));
 		pSmoke.addEffector(new ScaleEffector(rng, new Range(0.4f, 1.0f)));
@@ -3006,7 +3005,7 @@ public class LayoutTetris extends LayoutBase {
 		FMyPoint c2 = pElt1.getCenter();
 		FMyPoint vec = new FMyPoint(
 				c2.x - c1.x,			
-				c2.y - c1.y).div((float)(FMyPoint.GetDistance(c1, c2)));
+				c2.y - c1.y).div(FMyPoint.GetDistance(c1, c2));
 		
 		float stage1, stage2;
 		float duration = 1.0f;
@@ -3042,7 +3041,7 @@ public class LayoutTetris extends LayoutBase {
 		pSmoke.setCenter(pNewElt1.getCenter());
 		pSmoke.setAlpha(0);
 		Range rng = new Range(stage2 / 2.0f, duration);
-		Range rng_end = new Range(duration, (float)(duration + 0.2f * duration));
+		Range rng_end = new Range(duration, duration + 0.2f * duration);
 		pSmoke.addEffector(new AlphaEffector(rng, new Range(0, 255)));
 		pSmoke.addEffector(new ScaleEffector(rng, new Range(0.4f, 1.0f)));
 		pSmoke.addEffector(
@@ -3064,7 +3063,7 @@ public class LayoutTetris extends LayoutBase {
 		spline.AddPoint(pt);
 		// Only the sign of the offset from screen center is used, and a centered element goes
 		// right.
-		float dir = (float)(ptStart.x - m_game.SCR_W / 2.0f);
+		float dir = ptStart.x - m_game.SCR_W / 2.0f;
 		if (dir == 0)
 			dir = 1.0f;
 		else
@@ -3276,7 +3275,7 @@ public class LayoutTetris extends LayoutBase {
 	 * refreshes the counter. The news flag marks such first finds.
 	 */
 	boolean	OnElementFound(String name){
-		ElementPtr e = (ElementPtr) GetElements().get(name);
+		ElementPtr e = GetElements().get(name);
 		boolean z;
 		if (!e.found)
 			z = true;
@@ -3366,8 +3365,8 @@ public class LayoutTetris extends LayoutBase {
 		Map.Entry<String, ElementPtr> en;
 		ElementPtr e;
 		while (it.hasNext()) {
-			en = (Map.Entry<String, ElementPtr>) it.next();
-			e = (ElementPtr) en.getValue();
+			en = it.next();
+			e = en.getValue();
 			if (!e.e.adult)
 				count++;
 		}

@@ -64,7 +64,7 @@ public class RenderedTetrisElement extends RenderedImage
         while(it.hasNext())
         {
             en = it.next();
-            Float f = (Float)en.getValue();
+            Float f = en.getValue();
             en.setValue(f+dt);
         }
 	}
