@@ -104,9 +104,7 @@ class PicTextPage extends GamePage {
 		ep.y = mPicPos.y+0;
 		
 		
-		Range ra = new Range(0f,1f);
-		FullArc arc = new FullArc();
-		MoveEffector me = new MoveEffector( ra, sp, ep, arc);
+		MoveEffector me = new MoveEffector( new Range(0f,1f), sp, ep, new FullArc());
 		mPic.cleanAddEffector(me);
 		
 		

@@ -2902,7 +2902,6 @@ public class LayoutTetris extends LayoutBase {
 	
 	void EffectReplacedElementHang(RenderedTetrisElement pNewElt, float start) {
 		pNewElt.addEffector(new Effector(new Range(start, start + mReplacedElementHangTime)));
-		float angle = 4 * dalbelio.doodlegod_free.moregames.utils.Utils.nv_to_rad();
 	}
 
 	void GetOpenElements(Vector<String> ref) {
@@ -3258,16 +3257,13 @@ public class LayoutTetris extends LayoutBase {
 		Vector<String> reactsWith = new Vector<String>();
 		ReactsWith(element, mReactions, reactsWith);
 		Iterator<String> it = reactsWith.iterator();
-		boolean z;
 		while (it.hasNext()) {
 			String s = it.next();
 			if (!GetElements().get(s).found) {
-				z = true;
 				return true;
 			}
 		}
-		z = false;
-		return z;
+		return false;
 	}
 
 	/**

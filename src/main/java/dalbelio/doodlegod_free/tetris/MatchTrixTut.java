@@ -125,7 +125,6 @@ class MatchTrixTut implements Constants {
 	void PlaySequence(String name){
 		if( sequences.isEmpty()) return;
 		if(!IsSeqPlayed(name) && !IsPlaying()){
-			sequence sequence1 = sequences.get(name);
 			mCurSequence=name; mCurFrame=0; mIsPlaying = true;
 		}
 	}

@@ -77,10 +77,8 @@ public class RenderedTetrisElement extends RenderedImage
 	 */
 	void SetReplacedWith(){
 		flags |= TEF_REPLACED_WITH_REACTION_RESULT;
-		Float f = mNamedTimers.get("replaced");
 		mNamedTimers.remove("replaced");
-		Float f1=0.0f;
-		mNamedTimers.put("replaced", f1);
+		mNamedTimers.put("replaced", 0.0f);
 	}
 
 	float GetNamedTimerRef(String name)	{
