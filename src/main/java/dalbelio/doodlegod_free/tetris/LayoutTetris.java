@@ -1059,7 +1059,7 @@ public class LayoutTetris extends LayoutBase {
 		float timePause = 0.06f * speedFactor;
 		float fallDur = 2.0f * speedFactor;
 		
-		float sh = m_game.SCR_W;
+		float fallDistance = m_game.SCR_W;
 		
 		int count = mGraphicsOnTop.size();
 		// Processed newest first, so the last added graphics start falling earliest.
@@ -1070,7 +1070,7 @@ public class LayoutTetris extends LayoutBase {
 			en = (float)(timeStart + fallDur + Utils.ofRandomuf() * 0.5 * speedFactor);
 			pElt.finishEffectors();
 			FMyPoint pp = pElt.getCenter();
-			pp.add(new FMyPoint(0, sh));
+			pp.add(new FMyPoint(0, fallDistance));
 			pElt.cleanAddEffector(new MoveEffector(new Range(st, en), pElt.getCenter(), 
 					pp));
 			// Each graphic fades out over the second half of its own move.
@@ -1668,10 +1668,10 @@ public class LayoutTetris extends LayoutBase {
 					// play. Otherwise the level-complete effect takes over and EndDrag drops the
 					// next element later.
 					Level pLevel = GetCurLevel();
-					int ii = mLevels.indexOf(pLevel);
+					int levelIndex = mLevels.indexOf(pLevel);
 					if (pLevel == null ||
 							!IsLevelTaskComplete(pLevel) || 
-							((ii == mLevels.size() - 1) &&
+							((levelIndex == mLevels.size() - 1) &&
 							(pLevel.mbComplete)))
 						TryDropElement();
 					
@@ -1742,16 +1742,16 @@ public class LayoutTetris extends LayoutBase {
 	}
 	
 	boolean NeedElementShadow() {
-		boolean z = false;
+		boolean bNeed = false;
 		if (mpFallingElement != null && mpFallingElementShadow != null) {
 			FMyPoint cElt = mpFallingElement.getCenter();
 			FMyPoint cShad = mpFallingElementShadow.getCenter();
 			// The shadow appears only when it is at least 64 px below the element. With the 52 px
 			// pitch that means two or more cells down: one cell is 52 and hidden, two cells are
 			// 104 and shown.
-			z = cShad.y - cElt.y >= mCellHeight;
+			bNeed = cShad.y - cElt.y >= mCellHeight;
 		}
-		return z;
+		return bNeed;
 	}
 
 	// element flags: 1 - slipping down into the cell below, 2 - just replaced by a reaction
@@ -1850,14 +1850,14 @@ public class LayoutTetris extends LayoutBase {
 	 * reservation there does not.
 	 */
 	boolean ShouldStopInThisCube(IMyPoint coords) {
-		boolean z;
+		boolean bStop;
 		if (coords.y == mGrid.GetHeight() - 1) //lowest cell
-			z = true;
+			bStop = true;
 		else {
 			RenderedTetrisElement pElt = (mGrid.GetEltRef(coords.y + 1, coords.x)).GetElt();
-			z = pElt != null;
+			bStop = pElt != null;
 		}
-		return z;
+		return bStop;
 	}
 
 	// DRAW
@@ -2455,15 +2455,15 @@ public class LayoutTetris extends LayoutBase {
 	        	GetBorderingCellsCoords(point, bordering);
 	    		Iterator<IMyPoint> bit = bordering.iterator();
 		    	while (bit.hasNext()) {
-		    		IMyPoint itt = bit.next();
-		    		if (Utils.findInVector(viewed, itt) < 0) {
-		    			IMyPoint dif = new IMyPoint(itt.x - start.x, itt.y - start.y);
+		    		IMyPoint neighbour = bit.next();
+		    		if (Utils.findInVector(viewed, neighbour) < 0) {
+		    			IMyPoint dif = new IMyPoint(neighbour.x - start.x, neighbour.y - start.y);
 		    			if (Math.abs(dif.x) <= maxRadius && Math.abs(dif.y) <= maxRadius) {
-		    				viewed.add(itt);	    			
-			        		if (mGrid.GetEltRef(itt).GetElt() == null)
-			        			frontNext.add(itt);
-			        		else if (Utils.findInVector(cells, itt) < 0)
-			        			cells.add(itt);
+		    				viewed.add(neighbour);	    			
+			        		if (mGrid.GetEltRef(neighbour).GetElt() == null)
+			        			frontNext.add(neighbour);
+			        		else if (Utils.findInVector(cells, neighbour) < 0)
+			        			cells.add(neighbour);
 		    			}
 	        		}	
 	        	}
@@ -2491,20 +2491,20 @@ public class LayoutTetris extends LayoutBase {
 			Iterator<IMyPoint> it = front.iterator();
 			while (it.hasNext()) {
 				Vector<IMyPoint> bordering = new Vector<IMyPoint>();
-				IMyPoint itt = it.next();
-				GetBorderingCellsCoords(itt, bordering);
+				IMyPoint point = it.next();
+				GetBorderingCellsCoords(point, bordering);
     			Iterator<IMyPoint> bit = bordering.iterator();
 		    	while (bit.hasNext()) {
-		    		IMyPoint ittt = bit.next();
-		    		if (Utils.findInVector(viewed, ittt) < 0) {
-		    			viewed.add(ittt);
+		    		IMyPoint neighbour = bit.next();
+		    		if (Utils.findInVector(viewed, neighbour) < 0) {
+		    			viewed.add(neighbour);
 		    			
-		    			GridElement elt = mGrid.GetEltRef(ittt);
+		    			GridElement elt = mGrid.GetEltRef(neighbour);
 		    			RenderedTetrisElement pElt = elt.GetElt();
 		    			if (pElt == null)
-		    				frontNext.add(ittt);
-		    			else if (Utils.findInVector(cells, ittt) < 0)
-		    				cells.add(ittt);
+		    				frontNext.add(neighbour);
+		    			else if (Utils.findInVector(cells, neighbour) < 0)
+		    				cells.add(neighbour);
 		    		}
 	        	}
 	        } // end border of border
@@ -2524,10 +2524,10 @@ public class LayoutTetris extends LayoutBase {
 		// Free to fit, check if there is stable state 
 		// (yes it is if it's the last row or if the cell under it is occupied)
 		IMyPoint ptBelow = new IMyPoint(coords.x, coords.y + 1);
-		boolean z = coords.y == mGrid.GetHeight() - 1 ||
+		boolean bCanRest = coords.y == mGrid.GetHeight() - 1 ||
 				    mGrid.CellCoordsValid(ptBelow)
 					&& !mGrid.GetEltRef(ptBelow).IsFreeForDraggedElement();		
-		return z;
+		return bCanRest;
 	}
 
 	/**
@@ -2583,19 +2583,19 @@ public class LayoutTetris extends LayoutBase {
 	 */
 	boolean CellElementReadyForReaction(IMyPoint coords) {
 		RenderedTetrisElement pElt = mGrid.GetEltRef(coords).GetElt();
-		boolean z;
+		boolean bReady;
 		if (pElt == null || !pElt.IsActive())
-			z = false;
+			bReady = false;
 		else if ((pElt.GetFlagsRef() & RenderedTetrisElement.TEF_FALLING_DOWN) > 0)
-			z = false;
+			bReady = false;
 		else { 
 			IMyPoint below = new IMyPoint(coords);
 			++below.y;
-			z = !mGrid.CellCoordsValid(below) ||
+			bReady = !mGrid.CellCoordsValid(below) ||
 							mGrid.GetEltRef(below).GetElt() == null ||
 							(mGrid.GetEltRef(below).GetElt().GetFlagsRef() & RenderedTetrisElement.TEF_FALLING_DOWN) <= 0;
 		}
-		return z;
+		return bReady;
 	}
 	
 	/**
@@ -3015,23 +3015,23 @@ public class LayoutTetris extends LayoutBase {
 		
 		// 64 / 4 - 4 = 12 px on each side of the reactor center.
 		float quart = mCellWidth / 4.0f - 4;
-		int i;
+		int axis;
 		// 1 is passed as the scale axis when the cells are stacked vertically, 0 when they sit
 		// side by side.
 		if (vec.x == 0)
-			i = 1;
+			axis = 1;
 		else
-			i = 0;
+			axis = 0;
 		pEltStart.addEffector(
 				new MoveEffector(new Range(stage1, stage2), pEltStart.getCenter(), 
 						pElt1.getCenter().sub(vec.mul(quart)))); // quarter width
 		pEltStart.addEffector(
-				new ScaleEffector(new Range(stage1, stage2), new Range(1.0f, 0.5f), i, null));
+				new ScaleEffector(new Range(stage1, stage2), new Range(1.0f, 0.5f), axis, null));
 		pElt1.addEffector(
 				new MoveEffector(new Range(stage1, stage2), pElt1.getCenter(), 
 						pElt1.getCenter().add(vec.mul(quart))));
 		pElt1.addEffector(
-				new ScaleEffector(new Range(stage1, stage2), new Range(1.0f, 0.5f), i, null));
+				new ScaleEffector(new Range(stage1, stage2), new Range(1.0f, 0.5f), axis, null));
 		pEltStart.addEffector(new AlphaEffector(new Range(stage2, duration), new Range(255, 0)));
 		pElt1.addEffector(new AlphaEffector(new Range(stage2, duration), new Range(255, 0)));
 		
@@ -3220,9 +3220,9 @@ public class LayoutTetris extends LayoutBase {
 
 	      double startX = startPos.x;
 	      FMyPoint end = new FMyPoint(startX, 30);
-	      double d = end.x - startPos.x; 
-          double d1 = end.y - startPos.y;
-	      FMyPoint offset = new FMyPoint(d, d1);
+	      double dx = end.x - startPos.x; 
+          double dy = end.y - startPos.y;
+	      FMyPoint offset = new FMyPoint(dx, dy);
 	      float f = (float)Math.sqrt(offset.x * offset.x + offset.y * offset.y); 
           // Fades in to 0x99 over the first 0.8 s and out over the last 0.4 s.
           float duration = 4.0f;
@@ -3272,20 +3272,20 @@ public class LayoutTetris extends LayoutBase {
 	 */
 	boolean	OnElementFound(String name){
 		ElementPtr e = GetElements().get(name);
-		boolean z;
+		boolean bNew;
 		if (!e.found)
-			z = true;
+			bNew = true;
 		else
-			z = false;
+			bNew = false;
 		
-		if (z) {
+		if (bNew) {
 			mElementsFound++;
 			m_game.m_soundEng.PlaySnd(4);
 			UpdateTextElements();
 		}
 		e.found = true;
-		e.news = z; 
-		return z;
+		e.news = bNew; 
+		return bNew;
 	}
 	
 	void TextBlinkEffect(MyGraphic pText) {
