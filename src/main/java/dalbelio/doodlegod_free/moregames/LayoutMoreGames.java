@@ -677,7 +677,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 	    	MoreGamesParserHandler pHandler = new MoreGamesParserHandler(this);
 	    	Xml.parse(fis, Xml.Encoding.UTF_8, pHandler);
 	    	mUpdater.SetVersion(Integer.parseInt(pHandler.m_version));
-			mGames = pHandler.getTopicTree();
+			mGames = pHandler.getGames();
 		} 
 	    catch (Exception e) 
 		{				   					

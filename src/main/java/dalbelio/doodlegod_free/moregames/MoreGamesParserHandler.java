@@ -45,7 +45,7 @@ public class MoreGamesParserHandler extends DefaultHandler {
 	
 	public String m_version = "";
 	
-	public Vector<Game> getTopicTree(){
+	public Vector<Game> getGames(){
 		return  m_games;
 	}
 	
@@ -152,12 +152,12 @@ public class MoreGamesParserHandler extends DefaultHandler {
 			
 			if(m_curGame==null) m_curGame = new Game(icon,title,getfree,getfull);
 			
-			int ii = attributes.getLength();
-			for(int i =0; i<ii; i++ )
+			int count = attributes.getLength();
+			for(int i =0; i<count; i++ )
 			{
-				String xxx = attributes.getLocalName(i);
+				String attrName = attributes.getLocalName(i);
 				
-				if(xxx.equals("type")) m_pageType = attributes.getValue(i);
+				if(attrName.equals("type")) m_pageType = attributes.getValue(i);
 
 			}
 		}else if(localName.equals("Version")){

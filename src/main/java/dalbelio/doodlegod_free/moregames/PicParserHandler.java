@@ -14,7 +14,7 @@ public class PicParserHandler extends DefaultHandler {
 	private Vector<String> m_pics = null;
 	private StringBuilder sb;
 
-	public Vector<String> getTopicTree(){
+	public Vector<String> getPics(){
 		return m_pics;
 	}
 

@@ -122,24 +122,24 @@ public class Request extends Thread
 					m_resultLen =0;
 					
 					int bufSize = 1000;
-					byte[]  bb = new byte[bufSize];
+					byte[]  buf = new byte[bufSize];
 					int	len = 0;
 					int startPos =0;
 					 
 					// read until end of stream or until the request stops running
-					ByteArrayOutputStream bbb = new ByteArrayOutputStream();
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
 					while(true)
 					{
-						len = is.read(bb,startPos,bufSize);
+						len = is.read(buf,startPos,bufSize);
 						if(len<0) break;
-						bbb.write(bb,0,len);
+						out.write(buf,0,len);
 						
 						if(mState != STATE_RUNNING) break;
 					}
 					is.close();
 					
-					m_result = bbb.toByteArray();
-					bbb.close();
+					m_result = out.toByteArray();
+					out.close();
 					m_resultLen = m_result.length;
 					
 					mState = STATE_DONE;

@@ -81,20 +81,20 @@ class Updater implements NetHandler {
         request.start();
 	}
 
-	public boolean IsVersionNewer(String xmlByteBuffer) {
+	public boolean IsVersionNewer(String xml) {
 
-		int index = xmlByteBuffer.indexOf("<Version>");
+		int index = xml.indexOf("<Version>");
 		if( index >0 )
 		{
 			index  += "<Version>".length();
 
-			String tail = xmlByteBuffer.substring(index);
+			String tail = xml.substring(index);
 
             index = tail.indexOf("<");
 			String ver = tail.substring(0,index);
-			int dd =  Integer.parseInt(ver);
+			int version =  Integer.parseInt(ver);
 
-			return (this.mVersion<dd);
+			return (this.mVersion<version);
 
 		}
 		
@@ -102,21 +102,21 @@ class Updater implements NetHandler {
 
 	}
 
-	public void StartLoadingPictures(String xmlByteBuffer) {
-		ByteArrayInputStream ss = new ByteArrayInputStream(   xmlByteBuffer.getBytes()   );
-		Vector<String> tree = null;
+	public void StartLoadingPictures(String xml) {
+		ByteArrayInputStream in = new ByteArrayInputStream(   xml.getBytes()   );
+		Vector<String> paths = null;
 		try {
 			PicParserHandler handler = new PicParserHandler();
-			Xml.parse( ss,Xml.Encoding.UTF_8, handler);
-			tree = handler.getTopicTree();
+			Xml.parse( in,Xml.Encoding.UTF_8, handler);
+			paths = handler.getPics();
 		} catch (Exception e) {
 		}
 		
-		if (tree != null) {
-			int ii = tree.size();
-			for (int j = 0; j < ii; j++) {
+		if (paths != null) {
+			int count = paths.size();
+			for (int j = 0; j < count; j++) {
 				
-				Pic pic = new Pic(tree.elementAt(j));
+				Pic pic = new Pic(paths.elementAt(j));
 				mPics.add(pic);
 				
 			}
