@@ -22,7 +22,7 @@ public class XMLParser {
 	static final int TEXT = 3;
 	static final int ATTR = 4;
 	static final int END_DOCUMENT = 5;    
-	int stack = 0;
+	int m_depth = 0;
 	boolean initParser(String filename) {    	
 		m_event = -1;    	
 		m_is = new InputSreamBuffer(filename);
@@ -44,7 +44,7 @@ public class XMLParser {
 						m_event = END_TEG;
 						popTagName();
 						// Tracks the current nesting depth.
-						stack--;
+						m_depth--;
 						break;
 					} else if (m_is.getData(0)== '!' & m_is.getData(1) == '-' & m_is.getData(2) == '-') {
 						//comments 
@@ -58,7 +58,7 @@ public class XMLParser {
 					readTagName();
 					pushTagName();
 					readAttr();
-					stack++;
+					m_depth++;
 					break;
 				} else if (ch == '>') {
 					m_event = TEXT;
@@ -73,7 +73,7 @@ public class XMLParser {
 					else {
 						m_is.read();
 					}
-					stack--;
+					m_depth--;
 					break;
 				}
 			}
@@ -199,12 +199,12 @@ public class XMLParser {
 	/**
 	 * Masking with 0xFF maps each byte to U+0000 to U+00FF.
 	 */
-	static String byte2String(byte[] str){
-		char[] str2 = new char[str.length];
-		for(int i=0;i < str.length ;i++){
-			str2[i] = (char)(str[i] & 0xFF) ;
+	static String byte2String(byte[] bytes){
+		char[] chars = new char[bytes.length];
+		for(int i=0;i < bytes.length ;i++){
+			chars[i] = (char)(bytes[i] & 0xFF) ;
 		}
-		return String.valueOf(str2 );
+		return String.valueOf(chars );
 
 	} 
 	/**
@@ -234,14 +234,14 @@ public class XMLParser {
 		}    	
 	}
 	void readText() {
-		StringBuffer name = new StringBuffer();
+		StringBuffer text = new StringBuffer();
 		int n;
 		// Text is capped at 10000 characters per event.
 		for(n=0;n < 10000; n++) {    		    		
 			if(!(m_is.getData(0)!= '<'))
 				break;
-			name.append((char)m_is.read());
+			text.append((char)m_is.read());
 		}     		    
-		m_text = name.toString();
+		m_text = text.toString();
 	}
 }
