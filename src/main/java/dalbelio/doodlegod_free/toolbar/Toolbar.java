@@ -43,7 +43,7 @@ public class Toolbar implements Constants
 	/**
 	 * Counted in 1/60 s ticks. A value of 0 means a hint is available.
 	 */
-	public int mHintTimeout = 3600;
+	public int mHintTimeout = HINT_TIMEOUT;
 	public int mHintNum, mErrorsNum;
 
 	/**
