@@ -468,7 +468,7 @@ public class Toolbar implements Constants
         	mHintTimeout/=2;
         }
         else 
-        if(m_game.mNumOpenElements>=100+0)
+        if(m_game.mNumOpenElements>=100)
         {
         	mHintTimeout=HINT_TIMEOUT;
         }
