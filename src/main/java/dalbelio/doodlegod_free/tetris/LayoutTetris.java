@@ -559,7 +559,7 @@ public class LayoutTetris extends LayoutBase {
 				pImage.SetRect(-20, 60, 360, 400);
 				pImage.SetLineHeight(12.0f);
 				pImage.setScale(1.0f);
-				pImage.setColor(new ofColor(48, 38, 25, 255));
+				pImage.setColor(COLOR_BROWN);
 				mHudElts.AddHudElement(pImage, "helpText", "help");
 				ShowDlgElements(true, "help");
 			}
