@@ -7,6 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MSASpline;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.ofxVec2f;
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.rendered.RenderedElement;
 import dalbelio.doodlegod_free.utils.Constants;
 import dalbelio.doodlegod_free.utils.Utils;
@@ -118,7 +119,7 @@ public class AnimationCollide extends AnimationBase implements Constants
 	public int done()
 	{
 		m_game.m_soundEng.PlaySnd(9);
-		return 5;
+		return Layout.LAYOUT_NEW_ELEMENTS;
 	}
 
 	@Override

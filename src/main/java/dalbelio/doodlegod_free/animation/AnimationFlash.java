@@ -3,6 +3,7 @@ package dalbelio.doodlegod_free.animation;
 import javax.microedition.khronos.opengles.GL10;
 
 import dalbelio.doodlegod_free.MyGame;
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.utils.Constants;
 import dalbelio.doodlegod_free.utils.Utils;
 
@@ -81,7 +82,7 @@ public class AnimationFlash extends AnimationBase implements Constants
 	@Override
 	public int done()
 	{
-		return 6;
+		return Layout.LAYOUT_REACTION;
 	}
 	
 	public int mLayout;

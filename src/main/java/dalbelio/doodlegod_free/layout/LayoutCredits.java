@@ -72,7 +72,7 @@ public class LayoutCredits extends LayoutBase
 		return "Credits:";
 	}
 	public int getLayout() {
-		return 24;	
+		return Layout.LAYOUT_CREDITS;	
 	}
 	
     public boolean HasOnlyBackButton() {

@@ -29,7 +29,7 @@ public class LayoutDonate extends LayoutBase {
 	}
 
 	public int getLayout() {
-		return 28;
+		return Layout.LAYOUT_DONATE;
 	}
 
 	public boolean HasOnlyBackButton() {

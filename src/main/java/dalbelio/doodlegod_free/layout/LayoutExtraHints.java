@@ -41,7 +41,7 @@ public class LayoutExtraHints extends LayoutBase {
 
 	@Override
 	public int getLayout() {
-		return 30;
+		return Layout.LAYOUT_EXTRA_HINTS;
 	}
 
 	@Override

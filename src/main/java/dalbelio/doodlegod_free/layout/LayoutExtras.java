@@ -68,7 +68,7 @@ public class LayoutExtras extends LayoutBase {
 				return true;
 			} else {
 				m_game.layoutTetris.ResetTetrix();
-				m_game.ChangeLayout(34);
+				m_game.ChangeLayout(Layout.LAYOUT_TETRIX);
 			}
 		}
 
@@ -90,10 +90,10 @@ public class LayoutExtras extends LayoutBase {
 		m_game.m_mainMenu.HideDlg();
 
 		if (rectTetrixPlay.pick(x, y)) {
-			m_game.ChangeLayout(34);
+			m_game.ChangeLayout(Layout.LAYOUT_TETRIX);
 			m_game.m_soundEng.PlaySnd(0);
 		} else if (rectMatch2Play.pick(x, y)) {
-			m_game.ChangeLayout(37);
+			m_game.ChangeLayout(Layout.LAYOUT_MATCHDIRECT);
 			m_game.m_soundEng.PlaySnd(0);
 		}
 
@@ -102,7 +102,7 @@ public class LayoutExtras extends LayoutBase {
 
 	@Override
 	public int getLayout() {
-		return 32;
+		return Layout.LAYOUT_EXTRAS;
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class LayoutGameover extends LayoutBase implements Constants {
 	}
 
 	public int getLayout() {
-		return 22;
+		return Layout.LAYOUT_GAMEOVER;
 	}
 	
 	public boolean HasOnlyBackButton() {
@@ -131,7 +131,7 @@ public class LayoutGameover extends LayoutBase implements Constants {
 				&& y >= btnThanksY
 				&& y <= btnThanksY + imageThanks.getHeight()) {
 			m_game.m_soundEng.PlaySnd(0);
-			m_game.ChangeLayout(28);
+			m_game.ChangeLayout(Layout.LAYOUT_DONATE);
 		}
 
 		// Runs on every tap, whether or not the button was hit.

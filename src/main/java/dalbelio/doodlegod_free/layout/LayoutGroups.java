@@ -184,7 +184,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 
 		// With no group open there is more width, so 9 or more groups use wider grids. For
 		// example, 20 groups give 4 columns of 64 pixels and 5 rows.
-		if (mLayout == 1) {
+		if (mLayout == Layout.LAYOUT_GROUPS) {
 			if (num >= 19) {
 				num_cols = 4;
 				scale = 0.5f;
@@ -201,7 +201,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		float x, y;
 		x = m_game.MAX_W / 2 - (num_cols * w) / 2.0f;
 
-		if (mLayout == 2 || mLayout == 4) {
+		if (mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH) {
 			// If mLeftOpen names no group, group stays null; the getRendered* methods skip a null
 			// group.
 			GroupData g = m_game.gGroups.get(mLeftOpen);
@@ -218,7 +218,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 			SetupElements(mRenderedLeft, 1);
 		}
 
-		if (mLayout == 3 || mLayout == 4) {
+		if (mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH) {
 			GroupData g = m_game.gGroups.get(mRightOpen);
 
 			RenderedGroup r = mRenderedRight.g;
@@ -233,7 +233,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 			SetupElements(mRenderedRight, 0);
 		}
 
-		if (mLayout != 4) {
+		if (mLayout != Layout.LAYOUT_BOTH) {
 			int count = num;
 			for (int col = 0; col < num_cols; col++) {
 				// Each column takes ceil(num / num_cols) rows, and the last takes the rest. For
@@ -292,14 +292,14 @@ public class LayoutGroups extends LayoutBase implements Constants {
 	public void draw(GL10 gl) {
 		try {
 
-			if (mLayout == 2 || mLayout == 4) {
+			if (mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH) {
 				m_game.m_layout.DrawCluster(gl, mRenderedLeft);
 			}
-			if (mLayout == 3 || mLayout == 4) {
+			if (mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH) {
 				m_game.m_layout.DrawCluster(gl, mRenderedRight);
 			}
 			// Layout 4 draws no grid.
-			if (mLayout == 1 || mLayout == 3 || mLayout == 2) {
+			if (mLayout == Layout.LAYOUT_GROUPS || mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_LEFT) {
 
 				int gcount = mGroups.size();
 				for (int i = 0; i < gcount; i++) {
@@ -353,23 +353,23 @@ public class LayoutGroups extends LayoutBase implements Constants {
 				// is the "left" slot. A click on the left half opens it on the left edge. A second
 				// group fills the other slot and gives layout 4. Each new layout is stored in the
 				// game field that matches the number passed to ChangeLayout.
-				if (mLayout == 1) {
+				if (mLayout == Layout.LAYOUT_GROUPS) {
 					if (x > m_game.SCR_W / 2) {
 						m_game.layoutLeft = new LayoutGroups(this, m_game);
-						m_game.layoutLeft.mLayout = aNewLayout = 2;
+						m_game.layoutLeft.mLayout = aNewLayout = Layout.LAYOUT_LEFT;
 						m_game.layoutLeft.mLeftOpen = g.name;
 					} else {
 						m_game.layoutRight = new LayoutGroups(this, m_game);
-						m_game.layoutRight.mLayout = aNewLayout = 3;
+						m_game.layoutRight.mLayout = aNewLayout = Layout.LAYOUT_RIGHT;
 						m_game.layoutRight.mRightOpen = g.name;
 					}
-				} else if (mLayout == 2) {
+				} else if (mLayout == Layout.LAYOUT_LEFT) {
 					m_game.layoutBoth = new LayoutGroups(this, m_game);
-					m_game.layoutBoth.mLayout = aNewLayout = 4;
+					m_game.layoutBoth.mLayout = aNewLayout = Layout.LAYOUT_BOTH;
 					m_game.layoutBoth.mRightOpen = g.name;
-				} else if (mLayout == 3) {
+				} else if (mLayout == Layout.LAYOUT_RIGHT) {
 					m_game.layoutBoth = new LayoutGroups(this, m_game);
-					m_game.layoutBoth.mLayout = aNewLayout = 4;
+					m_game.layoutBoth.mLayout = aNewLayout = Layout.LAYOUT_BOTH;
 					m_game.layoutBoth.mLeftOpen = g.name;
 				}
 				break;
@@ -387,13 +387,13 @@ public class LayoutGroups extends LayoutBase implements Constants {
 			if (g != null) {
 				m_game.m_soundEng.PlaySnd(7);
 
-				if (mLayout == 2) {
+				if (mLayout == Layout.LAYOUT_LEFT) {
 					m_game.layoutGroups = new LayoutGroups(this, m_game);
-					m_game.layoutGroups.mLayout = aNewLayout = 1;
+					m_game.layoutGroups.mLayout = aNewLayout = Layout.LAYOUT_GROUPS;
 					m_game.layoutGroups.mLeftOpen = "";
-				} else if (mLayout == 4) {
+				} else if (mLayout == Layout.LAYOUT_BOTH) {
 					m_game.layoutRight = new LayoutGroups(this, m_game);
-					m_game.layoutRight.mLayout = aNewLayout = 3;
+					m_game.layoutRight.mLayout = aNewLayout = Layout.LAYOUT_RIGHT;
 					m_game.layoutRight.mLeftOpen = "";
 				}
 			}
@@ -403,13 +403,13 @@ public class LayoutGroups extends LayoutBase implements Constants {
 			if (g != null) {
 				m_game.m_soundEng.PlaySnd(7);
 
-				if (mLayout == 3) {
+				if (mLayout == Layout.LAYOUT_RIGHT) {
 					m_game.layoutGroups = new LayoutGroups(this, m_game);
-					m_game.layoutGroups.mLayout = aNewLayout = 1;
+					m_game.layoutGroups.mLayout = aNewLayout = Layout.LAYOUT_GROUPS;
 					m_game.layoutGroups.mRightOpen = "";
-				} else if (mLayout == 4) {
+				} else if (mLayout == Layout.LAYOUT_BOTH) {
 					m_game.layoutLeft = new LayoutGroups(this, m_game);
-					m_game.layoutLeft.mLayout = aNewLayout = 2;
+					m_game.layoutLeft.mLayout = aNewLayout = Layout.LAYOUT_LEFT;
 					m_game.layoutLeft.mRightOpen = "";
 				}
 			}
@@ -440,21 +440,21 @@ public class LayoutGroups extends LayoutBase implements Constants {
 	@Override
 	public void getRenderedGroups(Vector<RenderedGroup> arr) {
 		// Opened groups to the side
-		if ((mLayout == 2 || mLayout == 4)
+		if ((mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH)
 				&& mRenderedLeft.g.group != null) {
 			RenderedGroup rg = new RenderedGroup(mRenderedLeft.g);
 			arr.add(rg);
 
 		}
-		if ((mLayout == 3 || mLayout == 4)
+		if ((mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH)
 				&& mRenderedRight.g.group != null) {
 			RenderedGroup rg = new RenderedGroup(mRenderedRight.g);
 			arr.add(rg);
 		}
 
 		// Add groups
-		if (mLayout == 1 || mLayout == 3
-				|| mLayout == 2) {
+		if (mLayout == Layout.LAYOUT_GROUPS || mLayout == Layout.LAYOUT_RIGHT
+				|| mLayout == Layout.LAYOUT_LEFT) {
 			for (int i = 0; i < mGroups.size(); i++) {
 				RenderedGroup rg = new RenderedGroup(mGroups.elementAt(i));
 				arr.add(rg);
@@ -465,7 +465,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 
 	@Override
 	public void getRenderedElements(Vector<RenderedElement> arr) {
-		if ((mLayout == 2 || mLayout == 4)
+		if ((mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH)
 				&& mRenderedLeft.g.group != null) {
 			int count = mRenderedLeft.elements.size();
 			for (int i = 0; i < count; i++) {
@@ -474,7 +474,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 				arr.add(rr);
 			}
 		}
-		if ((mLayout == 3 || mLayout == 4)
+		if ((mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH)
 				&& mRenderedRight.g.group != null) {
 			int count = mRenderedRight.elements.size();
 			for (int i = 0; i < count; i++) {

@@ -25,7 +25,7 @@ public class LayoutHint extends LayoutBase {
 	}
 
 	public int getLayout() {
-		return 25;
+		return Layout.LAYOUT_HINT;
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class LayoutHint extends LayoutBase {
 
 	@Override
 	public boolean click(int x, int y) {
-		MyGame.getInstance().ChangeLayout(1);
+		MyGame.getInstance().ChangeLayout(Layout.LAYOUT_GROUPS);
 		return true;
 	}
 }

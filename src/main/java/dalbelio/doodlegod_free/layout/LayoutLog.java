@@ -92,7 +92,7 @@ public class LayoutLog extends LayoutBase implements Constants {
 
 	@Override
 	public int getLayout() {
-		return 7;
+		return Layout.LAYOUT_LOG;
 	}
 
 	@Override

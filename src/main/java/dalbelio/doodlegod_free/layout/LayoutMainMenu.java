@@ -22,7 +22,7 @@ public class LayoutMainMenu extends LayoutBase implements Constants {
 
 	@Override
 	public int getLayout() {
-		return 13;
+		return Layout.LAYOUT_MAIN_MENU;
 	}
 
 	@Override

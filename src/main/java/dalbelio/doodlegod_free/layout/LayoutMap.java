@@ -60,7 +60,7 @@ public class LayoutMap extends LayoutBase {
 	}
 
 	public int getLayout() {
-		return 10;
+		return Layout.LAYOUT_MAP;
 	}
 
 	public void setup(int aLayout) {
@@ -110,7 +110,7 @@ public class LayoutMap extends LayoutBase {
 	}
 
 	public boolean click(int x, int y) {
-		m_game.ChangeLayout(1);
+		m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		return true;
 	}
 }

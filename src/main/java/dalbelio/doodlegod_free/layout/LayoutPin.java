@@ -95,7 +95,7 @@ public class LayoutPin extends LayoutBase {
 	}
 	
 	public int getLayout() {
-		return 27;
+		return Layout.LAYOUT_PIN;
 	}
 	
 	public boolean HasOnlyBackButton() {
@@ -179,7 +179,7 @@ public class LayoutPin extends LayoutBase {
 			    		// Inverse of the split in setup: digits 1,2,3,4 give 1234.
 			    		m_game.mPinCode = mPin[0] * 1000 + mPin[1] * 100 + mPin[2] * 10 + mPin[3];
 			    	    m_game.m_config.SaveConfig();
-			    		m_game.ChangeLayout(23);
+			    		m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 			    	}
 				}
 			} else {
@@ -200,7 +200,7 @@ public class LayoutPin extends LayoutBase {
 		    		m_game.mKidsSafe = false;
 		    		m_game.mPinCode = -1;
 		    	    m_game.m_config.SaveConfig();
-		    	    m_game.ChangeLayout(23);
+		    	    m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 		    	}
 			}
 			

@@ -44,7 +44,7 @@ public class LayoutPresents extends LayoutBase {
 	}
 	
 	public int getLayout() {
-		return 11;
+		return Layout.LAYOUT_PRESENTS;
 	}
 
 	public void setup(int aLayout) {
@@ -105,7 +105,7 @@ public class LayoutPresents extends LayoutBase {
 	}
 	
 	public boolean click(int x, int y) {		
-		m_game.ChangeLayout(1);
+		m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		return true;
 		
 	}

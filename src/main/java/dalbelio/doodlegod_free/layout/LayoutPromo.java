@@ -31,7 +31,7 @@ public class LayoutPromo extends LayoutBase {
 	}
 
 	public int getLayout() {
-		return 29;
+		return Layout.LAYOUT_PROMO;
 	}
 
 	public boolean HasOnlyBackButton() {

@@ -39,7 +39,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 	 }
 	 public int getLayout()
 	 { 
-		 return 6;
+		 return Layout.LAYOUT_REACTION;
 	 }
 	 public void setup(int aLayout)
 	 {	

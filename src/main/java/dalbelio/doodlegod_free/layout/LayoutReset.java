@@ -59,7 +59,7 @@ public class LayoutReset extends LayoutBase
 	}
 	public int getLayout()
 	{
-		return 26;
+		return Layout.LAYOUT_RESET;
 	}
 	public void draw(GL10 gl)
 	{
@@ -88,25 +88,25 @@ public class LayoutReset extends LayoutBase
 		 {
 			 game.Reset(1);
 			 game.m_config.SaveConfig();
-			 game.ChangeLayout(14);
+			 game.ChangeLayout(Layout.LAYOUT_TEASER);
 		 }
 		 else if(r2.pick(x, y) && anims_reset.elementAt(1).mActive )
 		 {
 			 game.Reset(2);
 			 game.m_config.SaveConfig();
-			 game.ChangeLayout(15);
+			 game.ChangeLayout(Layout.LAYOUT_TEASER2);
 		 }
 		 else if(r3.pick(x, y) && anims_reset.elementAt(2).mActive )
 		 {
 			 game.Reset(3);
 			 game.m_config.SaveConfig();
-			 game.ChangeLayout(16);    
+			 game.ChangeLayout(Layout.LAYOUT_TEASER3);    
 		 }
 		 else if(r4.pick(x, y) && anims_reset.elementAt(3).mActive)
 		 {
 			 game.Reset(4);
 			 game.m_config.SaveConfig();
-			 game.ChangeLayout(17);
+			 game.ChangeLayout(Layout.LAYOUT_TEASER4);
 		 }
 		
 		 // three taps in the corner in a row trigger the hidden reset
@@ -119,7 +119,7 @@ public class LayoutReset extends LayoutBase
 			 if(num_cheat == 3)
 			 {
 				 game.Reset(5);
-				 game.ChangeLayout(22);
+				 game.ChangeLayout(Layout.LAYOUT_GAMEOVER);
 				 
 			 }
 		 }

@@ -22,7 +22,7 @@ public class LayoutScales extends LayoutBase
 	
 	 public int getLayout()
 	 { 
-		 return 12;
+		 return Layout.LAYOUT_SCALES;
 	 }
 	 public  LayoutScales(MyGame game)
 		{
@@ -56,7 +56,7 @@ public class LayoutScales extends LayoutBase
 	 
 	 public boolean click(int x,int y)
 	 {
-		 m_game.ChangeLayout(1);
+		 m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		 return true;
 	 }
 }

@@ -118,7 +118,7 @@ public class LayoutSettings extends LayoutBase
 		}
 		else if(m_game.m_settings.anims_settings.elementAt(8).Pick(x, y))
 		{
-			m_game.ChangeLayout(27);
+			m_game.ChangeLayout(Layout.LAYOUT_PIN);
 			// play sound
             m_game.m_soundEng.PlaySnd(0);
 		}
@@ -160,12 +160,12 @@ public class LayoutSettings extends LayoutBase
 				// Dropping onto widget 4 either opens the episode picker (layout 26) or resets
 				// episode 1 directly, depending on m_hameIMEI.
 				if(!m_game.getEngine().getContext().m_hameIMEI)
-					m_game.ChangeLayout(26);
+					m_game.ChangeLayout(Layout.LAYOUT_RESET);
 				else
 				{
 					m_game.Reset(1);
 
-					m_game.ChangeLayout(14);
+					m_game.ChangeLayout(Layout.LAYOUT_TEASER);
 				}
 			}
 			mDrag = false;
@@ -181,7 +181,7 @@ public class LayoutSettings extends LayoutBase
 	
 	public int getLayout()
 	{
-		return 23;
+		return Layout.LAYOUT_SETTINGS;
 	}
 	
 	public boolean HasOnlyBackButton()

@@ -191,7 +191,7 @@ public class LayoutTeaser extends LayoutTeaserBase implements Constants {
 	@Override
 	public int getLayout() {
 
-		return 14;
+		return Layout.LAYOUT_TEASER;
 	}
 
 	public void InitTeaser() {
@@ -420,7 +420,7 @@ public class LayoutTeaser extends LayoutTeaserBase implements Constants {
 		// Leaves the intro: switch layout and music, free the teaser anims, then restore the
 		// element sprites.
 		if (aStage >= 11) {
-			m_game.ChangeLayout(1);
+			m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 			m_game.m_soundEng.StartMusic(17);
 			unload();
 			m_game.reloadElementsSpr();

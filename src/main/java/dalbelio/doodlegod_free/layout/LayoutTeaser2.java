@@ -31,7 +31,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 	@Override
 	public int getLayout() {
 
-		return 15;
+		return Layout.LAYOUT_TEASER2;
 	}
 
 	void load() {
@@ -229,7 +229,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 				m_game.layoutTeaser.teaser_anims.add(anim2_void_04);
 			}
 
-			if (m_game.layout == 14) {
+			if (m_game.layout == Layout.LAYOUT_TEASER) {
 
 			}
 		}

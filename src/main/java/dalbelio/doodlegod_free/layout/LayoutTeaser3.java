@@ -29,7 +29,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 	}
 	
 	public int getLayout() {
-		return 16;
+		return Layout.LAYOUT_TEASER3;
 	}
 
 
@@ -228,7 +228,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 			
 			
 			
-			if(m_game.layout == 14){
+			if(m_game.layout == Layout.LAYOUT_TEASER){
 			}
 
 		}

@@ -26,7 +26,7 @@ public class LayoutTeaser4 extends LayoutTeaserBase {
 		return "Episode Four:";
 	}
 	public int getLayout() {
-		return 17;
+		return Layout.LAYOUT_TEASER4;
 	}
 	
 	void load(){

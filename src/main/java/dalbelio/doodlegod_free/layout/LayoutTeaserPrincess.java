@@ -24,7 +24,7 @@ public class LayoutTeaserPrincess extends LayoutTeaserBase {
 		return "Save the Princess:";
 	}
 	public int getLayout() {
-		return 18;
+		return Layout.LAYOUT_TEASER_PRINCESS;
 	}
 
 	public LayoutTeaserPrincess(MyGame aGame){
@@ -169,7 +169,7 @@ public class LayoutTeaserPrincess extends LayoutTeaserBase {
 			m_game.m_config.SaveConfig();				
 			m_game.m_reactions.InitReactions();
 		    unload();
-		    m_game.ChangeLayout(1);
+		    m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		}else{
 			mStage = aStage;
 			mQuote = m_game.m_teaserTexts.mTeaserPrincessText[mStage];

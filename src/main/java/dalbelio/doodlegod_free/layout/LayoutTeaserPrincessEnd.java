@@ -27,7 +27,7 @@ public class LayoutTeaserPrincessEnd extends LayoutTeaserBase {
         return "Congratulations!";
     }
 
-    public int getLayout() { return 19; }
+    public int getLayout() { return Layout.LAYOUT_TEASER_PRINCESS_END; }
 
     void load() {
         if (!mLoaded) {
@@ -111,7 +111,7 @@ public class LayoutTeaserPrincessEnd extends LayoutTeaserBase {
             m_game.m_config.SaveConfig();
             m_game.m_reactions.InitReactions();
             unload();
-            m_game.ChangeLayout(13);
+            m_game.ChangeLayout(Layout.LAYOUT_MAIN_MENU);
         } else {
             mStage = aStage;
             mQuote = m_game.m_teaserTexts.mTeaserPrincessEndText[mStage];

@@ -23,7 +23,7 @@ public class LayoutTeaserSanta extends LayoutTeaserBase {
         return "Run, Santa, run:";
     }
 
-    public int getLayout() { return 20; }
+    public int getLayout() { return Layout.LAYOUT_TEASER_SANTA; }
 
     void load() {
         if (!mLoaded) {
@@ -105,7 +105,7 @@ public class LayoutTeaserSanta extends LayoutTeaserBase {
             m_game.m_config.SaveConfig();
             m_game.m_reactions.InitReactions();
             unload();
-            m_game.ChangeLayout(11);
+            m_game.ChangeLayout(Layout.LAYOUT_PRESENTS);
         } else {
             mStage = aStage;
             mQuote = m_game.m_teaserTexts.mTeaserSantaText[mStage];

@@ -29,7 +29,7 @@ public class LayoutTeaserVirtues extends LayoutTeaserBase {
     }
 
     public int getLayout() {
-        return 21;
+        return Layout.LAYOUT_TEASER_VIRTUES;
     }
 
     void load() {
@@ -128,7 +128,7 @@ public class LayoutTeaserVirtues extends LayoutTeaserBase {
             m_game.m_config.SaveConfig();
             m_game.m_reactions.InitReactions();
             unload();
-            m_game.ChangeLayout(12);
+            m_game.ChangeLayout(Layout.LAYOUT_SCALES);
         } else {
             mStage = aStage;
             mQuote = m_game.m_teaserTexts.mTeaserVirtuesText[mStage];

@@ -23,11 +23,11 @@ public class LayoutThanks extends LayoutBase {
      * Any tap anywhere leaves for layout 13.
      */
     public boolean click(int x, int y) {
-        m_game.ChangeLayout(13);
+        m_game.ChangeLayout(Layout.LAYOUT_MAIN_MENU);
         return true;
     }
 
-	public int getLayout() { return 33; }
+	public int getLayout() { return Layout.LAYOUT_THANKS; }
 
 	@Override
     public boolean HasOnlyBackButton(){return true;}

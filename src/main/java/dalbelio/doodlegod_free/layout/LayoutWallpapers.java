@@ -17,7 +17,7 @@ public class LayoutWallpapers extends LayoutBase {
 	ofRectangle r2_small = new ofRectangle(159, 205, 130, 58);
 	ofRectangle r2_big = new ofRectangle(157, 277, 130, 57);
 
-	public int getLayout() { return 38; }
+	public int getLayout() { return Layout.LAYOUT_WALLPAPERS; }
 
 	@Override
 	public boolean HasOnlyBackButton(){return true;}
