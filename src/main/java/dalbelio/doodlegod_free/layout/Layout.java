@@ -75,7 +75,7 @@ public class Layout implements Constants {
 	
 	public void initLayouts() {
 		// Three images, one per value of MAX_NEW; DrawNews indexes them with num-1.
-		imageNew = new Sprite[3];
+		imageNew = new Sprite[MAX_NEW];
 		imageNew[0] = m_game.getEngine().createSprite("interface/new1.png");
 		imageNew[1] = m_game.getEngine().createSprite("interface/new2.png");
 		imageNew[2] = m_game.getEngine().createSprite("interface/new3.png");
