@@ -118,7 +118,7 @@ public class AnimationCollide extends AnimationBase implements Constants
 	@Override
 	public int done()
 	{
-		m_game.m_soundEng.PlaySnd(9);
+		m_game.m_soundEng.PlaySnd(SOUND_EXPL);
 		return Layout.LAYOUT_NEW_ELEMENTS;
 	}
 

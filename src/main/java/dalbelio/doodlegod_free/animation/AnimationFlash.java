@@ -46,13 +46,13 @@ public class AnimationFlash extends AnimationBase implements Constants
 					{
 						int l = Utils.rand(256);
 						if ((l % 2) == 0)
-							m_game.m_soundEng.PlayVoice(16);
+							m_game.m_soundEng.PlayVoice(VOICE_NEW);
 					}
 					else
 					{
 						int l = Utils.rand(256);
 						if ((l % 3) == 0)
-							m_game.m_soundEng.PlayVoice(14);
+							m_game.m_soundEng.PlayVoice(VOICE_THANKS);
 					}
 				}
 			}

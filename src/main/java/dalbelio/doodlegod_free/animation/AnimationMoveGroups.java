@@ -161,7 +161,7 @@ public class AnimationMoveGroups extends AnimationBase implements Constants
 		if (!mSoundMove)
 		{
 			mSoundMove = true;
-			m_game.m_soundEng.PlaySnd(12);
+			m_game.m_soundEng.PlaySnd(SOUND_MOVE);
 		}
 	}
 

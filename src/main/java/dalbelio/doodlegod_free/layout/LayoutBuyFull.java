@@ -9,6 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.GameConfig;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.SettingsAnim;
+import dalbelio.doodlegod_free.utils.Constants;
 
 import org.forcas.engine.util.Debug;
 
@@ -102,13 +103,13 @@ public class LayoutBuyFull extends LayoutBase implements GameConfig{
         // The full-version button is tested first and wins where the two overlap. click returns
         // true even when neither button is hit.
         if(animBtnBuyFull.Pick(x,y)){
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			Debug.i("BuyFullBtn");
             m_game.openReviewPage("market://details?id=dalbelio.doodlegod");
 			FlurryAgent.logEvent("TapBuyFullVersion");
 			m_game.m_config.ClickBanner("dga");
 		} else if(animBtnBuyF2P.Pick(x,y)){
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			Debug.i("BuyF2PBtn");
             m_game.openReviewPage("market://details?id=com.dalbelio.doodlegod_f2p");
 			FlurryAgent.logEvent("TapBuyF2PVersion");

@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.moregames.utils.Text;
 import dalbelio.doodlegod_free.ofRectangle;
+import dalbelio.doodlegod_free.utils.Constants;
 
 // layout for the donate screen
 
@@ -92,7 +93,7 @@ public class LayoutDonate extends LayoutBase {
 			// Ignores further taps while a donation is already processing, so none is started
 			// twice.
 			if (!m_game.mProcessingDonate) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 				m_game.makeDonation();
 				m_game.LogEvent("DonateBtn");
 			}

@@ -7,6 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.SettingsAnim;
 import dalbelio.doodlegod_free.billing.DalbeLioPurchaseObserver;
+import dalbelio.doodlegod_free.utils.Constants;
 
 // Layout for extra hints menu
 
@@ -137,11 +138,11 @@ public class LayoutExtraHints extends LayoutBase {
 		// Checked in order, so where buttons overlap the first match wins. Every tap is consumed.
 		if (animButtonExtraHints_tj.Pick(x, y)) {
 			FlurryAgent.logEvent("TapjoyBtn");
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			m_game.tapjoyShowOffers();
 		} else if (animButtonExtraHints_inapp != null
 				&& animButtonExtraHints_inapp.Pick(x, y)) {
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			FlurryAgent.logEvent("BuyExtraHintsBtn");
 			m_game.inApp(DalbeLioPurchaseObserver.IN_APP_HINTS_1);
 		} else if (animRechargeBtn.Pick(x, y)) {
@@ -150,7 +151,7 @@ public class LayoutExtraHints extends LayoutBase {
 			if (m_game.m_toolbar.mHintTimeout > 0 && m_game.mExtraHints > 0) {
 				m_game.m_toolbar.AddExtraHints(-1);
 				m_game.m_toolbar.mHintTimeout = 0;
-				m_game.m_soundEng.PlaySnd(3);
+				m_game.m_soundEng.PlaySnd(Constants.SOUND_HINT_RECHARGED);
 			}
 		}
 		return true;

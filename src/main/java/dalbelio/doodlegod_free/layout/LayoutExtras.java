@@ -7,6 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.SettingsAnim;
 import dalbelio.doodlegod_free.ofRectangle;
+import dalbelio.doodlegod_free.utils.Constants;
 
 // layout for Extras menu
 
@@ -58,7 +59,7 @@ public class LayoutExtras extends LayoutBase {
 		// Two-tap reset: the first tap shows the dialog and arms the flag; the second resets and
 		// opens layout 34.
 		if (rectTetrixReset.pick(x, y)) {
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			if (!mTetrixResetConfirm) {
 				m_game.m_mainMenu
 						.ShowDlg("Tap Reset again to confirm\nor anywhere else to cancel.");
@@ -73,7 +74,7 @@ public class LayoutExtras extends LayoutBase {
 		}
 
 		if (rectMatch2Reset.pick(x, y)) {
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			if (!mMatchResetConfirm) {
 				m_game.m_mainMenu
 						.ShowDlg("Tap Reset again to confirm\nor anywhere else to cancel.");
@@ -91,10 +92,10 @@ public class LayoutExtras extends LayoutBase {
 
 		if (rectTetrixPlay.pick(x, y)) {
 			m_game.ChangeLayout(Layout.LAYOUT_TETRIX);
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		} else if (rectMatch2Play.pick(x, y)) {
 			m_game.ChangeLayout(Layout.LAYOUT_MATCHDIRECT);
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		}
 
 		return true;

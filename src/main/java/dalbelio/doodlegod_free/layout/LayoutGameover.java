@@ -130,7 +130,7 @@ public class LayoutGameover extends LayoutBase implements Constants {
 				&& x <= (btnThanksX + imageThanks.getWidth())
 				&& y >= btnThanksY
 				&& y <= btnThanksY + imageThanks.getHeight()) {
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 			m_game.ChangeLayout(Layout.LAYOUT_DONATE);
 		}
 

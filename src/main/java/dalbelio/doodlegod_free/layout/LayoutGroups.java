@@ -347,7 +347,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 
 			if (g != null) {
 
-				m_game.m_soundEng.PlaySnd(7);
+				m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
 
 				// A click on the right half of the screen opens the group on the right edge, which
 				// is the "left" slot. A click on the left half opens it on the left edge. A second
@@ -385,7 +385,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		if (mLeftOpen.length() > 0) {
 			g = m_game.m_layout.ClickRenderedGroup(x, y, mRenderedLeft.g);
 			if (g != null) {
-				m_game.m_soundEng.PlaySnd(7);
+				m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
 
 				if (mLayout == Layout.LAYOUT_LEFT) {
 					m_game.layoutGroups = new LayoutGroups(this, m_game);
@@ -401,7 +401,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		if (mRightOpen.length() > 0) {
 			g = m_game.m_layout.ClickRenderedGroup(x, y, mRenderedRight.g);
 			if (g != null) {
-				m_game.m_soundEng.PlaySnd(7);
+				m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
 
 				if (mLayout == Layout.LAYOUT_RIGHT) {
 					m_game.layoutGroups = new LayoutGroups(this, m_game);

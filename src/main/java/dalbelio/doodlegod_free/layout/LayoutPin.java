@@ -6,6 +6,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.rendered.RenderedElement;
+import dalbelio.doodlegod_free.utils.Constants;
 
 public class LayoutPin extends LayoutBase {
 	MyGame m_game;
@@ -131,7 +132,7 @@ public class LayoutPin extends LayoutBase {
 		    if (!(r.x - sz <= x && r.x + r.w + sz >= x && r.y - sz <= y && r.y + r.h + sz >= y))
 		    	continue;
 		    
-		    m_game.m_soundEng.PlaySnd(0);
+		    m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		    r.selected = true;
 		    mSelectTimeout = 0.1f;
 		    
@@ -169,7 +170,7 @@ public class LayoutPin extends LayoutBase {
 					    	break;
 					    }
 			    	if (!aCorrect) {
-			    		m_game.m_soundEng.PlaySnd(6);
+			    		m_game.m_soundEng.PlaySnd(Constants.SOUND_NO);
 			    		mRetype = false;
 					    mReSetup = true;
 			    	} else {
@@ -191,7 +192,7 @@ public class LayoutPin extends LayoutBase {
 				    	break;
 				    }
 		    	if (!aCorrect) {
-		    		m_game.m_soundEng.PlaySnd(6);
+		    		m_game.m_soundEng.PlaySnd(Constants.SOUND_NO);
 		    		mRetype = false;
 				    mReSetup = true;
 		    	} else {

@@ -8,6 +8,7 @@ import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.SettingsAnim;
 import dalbelio.doodlegod_free.moregames.utils.Text;
 import dalbelio.doodlegod_free.ofRectangle;
+import dalbelio.doodlegod_free.utils.Constants;
 
 public class LayoutPromo extends LayoutBase {
 	MyGame m_game;
@@ -77,7 +78,7 @@ public class LayoutPromo extends LayoutBase {
 		// Only a hit on the button opens the promotion and logs the event. Any other touch is
 		// still reported as handled.
 		if (animButtonDonate.Pick(x, y)) {			
-			m_game.m_soundEng.PlaySnd(0);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			m_game.playhavenGoPromo();
 			
 			// report click

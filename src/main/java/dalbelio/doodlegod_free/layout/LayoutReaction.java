@@ -176,9 +176,9 @@ public class LayoutReaction extends LayoutBase implements Constants
 		 if(!mSound)
 		 {
 			 if(aNews > 0)
-				 m_game.m_soundEng.PlaySnd(4);
+				 m_game.m_soundEng.PlaySnd(SOUND_NEW_ELEMENT);
 			 else
-				 m_game.m_soundEng.PlaySnd(5);
+				 m_game.m_soundEng.PlaySnd(SOUND_OLD_ELEMENT);
 			 mSound = true;
 		 }
 		 // update reads this value when it calls CheckEpisode, so draw must run before 1.3 s is
@@ -201,7 +201,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 			 if(!mSoundMove )
 			 {
 				 mSoundMove =true;
-				 m_game.m_soundEng.PlaySnd(12);
+				 m_game.m_soundEng.PlaySnd(SOUND_MOVE);
 			 }
 			 
 			 for(int i=0;i<mRenderedReaction.size();i++)
@@ -234,7 +234,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 			 
 		 }
 		 mClick = true;
-		 m_game.m_soundEng.PlaySnd(7);
+		 m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
 		 return true;
 	 }
 	 

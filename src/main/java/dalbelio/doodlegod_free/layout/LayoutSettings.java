@@ -4,6 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.SettingsAnim;
+import dalbelio.doodlegod_free.utils.Constants;
 import dalbelio.doodlegod_free.utils.Utils;
 
 /**
@@ -86,7 +87,7 @@ public class LayoutSettings extends LayoutBase
 			m_game.mSound = !m_game.mSound;
 			m_game.m_config.SaveConfig();
 			 // play sound
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		}
 		else if(m_game.m_settings.anims_settings.elementAt(2).Pick(x, y))
 		{
@@ -102,25 +103,25 @@ public class LayoutSettings extends LayoutBase
     			if(m_game.mMusic==false)
     				m_game.m_soundEng.StopMusic();
     			else	
-    				m_game.m_soundEng.StartMusic(17);
+    				m_game.m_soundEng.StartMusic(Constants.MUSIC_MAIN);
     			m_game.m_config.SaveConfig();
     		}
 			 // play sound
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		}
 		else if(m_game.m_settings.anims_settings.elementAt(7).Pick(x, y))
 		{
 			m_game.mVoice = ! m_game.mVoice;
 			m_game.m_config.SaveConfig();
 
-			m_game.m_soundEng.PlayVoice(14);
+			m_game.m_soundEng.PlayVoice(Constants.VOICE_THANKS);
 
 		}
 		else if(m_game.m_settings.anims_settings.elementAt(8).Pick(x, y))
 		{
 			m_game.ChangeLayout(Layout.LAYOUT_PIN);
 			// play sound
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		}
 
 		// Any tap ends a drag.

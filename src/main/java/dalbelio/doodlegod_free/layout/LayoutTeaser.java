@@ -213,7 +213,7 @@ public class LayoutTeaser extends LayoutTeaserBase implements Constants {
 
 	@Override
 	public void setup(int aLayout) {
-		m_game.m_soundEng.StartMusic(19);
+		m_game.m_soundEng.StartMusic(MUSIC_INTRO);
 
 		InitTeaser();
 
@@ -421,7 +421,7 @@ public class LayoutTeaser extends LayoutTeaserBase implements Constants {
 		// element sprites.
 		if (aStage >= 11) {
 			m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
-			m_game.m_soundEng.StartMusic(17);
+			m_game.m_soundEng.StartMusic(MUSIC_MAIN);
 			unload();
 			m_game.reloadElementsSpr();
 		} else {

@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.TeaserAnim;
 import dalbelio.doodlegod_free.gamemodel.ReactionData;
+import dalbelio.doodlegod_free.utils.Constants;
 
 /**
  * Episode Two intro with stages 0..4. It draws into layoutTeaser.teaser_anims, the list shared
@@ -87,7 +88,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 		this.NextStage(mStage);
 
 		// Start Music
-		m_game.m_soundEng.StartMusic(20);
+		m_game.m_soundEng.StartMusic(Constants.MUSIC_EP2);
 	}
 
 	@Override
@@ -198,7 +199,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 			m_game.reloadElementsSpr();
 
 			// Restore Music.
-			m_game.m_soundEng.StartMusic(17);
+			m_game.m_soundEng.StartMusic(Constants.MUSIC_MAIN);
 		} else {
 			mStage = aStage;
 			// mTeaser2Text needs an entry for each stage 0..4.

@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.TeaserAnim;
 import dalbelio.doodlegod_free.gamemodel.ReactionData;
+import dalbelio.doodlegod_free.utils.Constants;
 
 public class LayoutTeaser3 extends LayoutTeaserBase {
 
@@ -101,7 +102,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 	    
 		mStage = 0;		
 		NextStage( mStage );
-		m_game.m_soundEng.StartMusic( 21);
+		m_game.m_soundEng.StartMusic( Constants.MUSIC_EP3);
 	}	
 
 	
@@ -183,7 +184,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 		    unload();
 		    m_game.reloadElementsSpr();			
 
-			m_game.m_soundEng.StartMusic(17);
+			m_game.m_soundEng.StartMusic(Constants.MUSIC_MAIN);
 
 			
 		}else{

@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.TeaserAnim;
 import dalbelio.doodlegod_free.gamemodel.ReactionData;
+import dalbelio.doodlegod_free.utils.Constants;
 
 public class LayoutTeaser4 extends LayoutTeaserBase {
 
@@ -72,7 +73,7 @@ public class LayoutTeaser4 extends LayoutTeaserBase {
 		mStage = 0;		
 		NextStage( mStage );
 		
-		m_game.m_soundEng.StartMusic(22);
+		m_game.m_soundEng.StartMusic(Constants.MUSIC_EP4);
 		
 	}	
 
@@ -159,7 +160,7 @@ public class LayoutTeaser4 extends LayoutTeaserBase {
 		    unload();
 		    m_game.reloadElementsSpr();			
 			
-			m_game.m_soundEng.StartMusic(17);
+			m_game.m_soundEng.StartMusic(Constants.MUSIC_MAIN);
 			
 		}else{
 			mStage = aStage;

@@ -4,6 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.ofRectangle;
+import dalbelio.doodlegod_free.utils.Constants;
 
 import org.forcas.engine.sprite.Sprite;
 
@@ -63,16 +64,16 @@ public class LayoutWallpapers extends LayoutBase {
 		// is 3. The four rectangles do not overlap, and a tap outside them does nothing but is
 		// still consumed.
 		if (r1_small.pick(x, y)) {
-			MyGame.getInstance().m_soundEng.PlaySnd(0);
+			MyGame.getInstance().m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			MyGame.getInstance().saveWallpaper(0);
 		} else if (r2_small.pick(x, y)) {
-			MyGame.getInstance().m_soundEng.PlaySnd(0);
+			MyGame.getInstance().m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			MyGame.getInstance().saveWallpaper(1);
 		} else if (r1_big.pick(x, y)) {
-			MyGame.getInstance().m_soundEng.PlaySnd(0);
+			MyGame.getInstance().m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			MyGame.getInstance().saveWallpaper(2);
 		} else if (r2_big.pick(x, y)) {
-			MyGame.getInstance().m_soundEng.PlaySnd(0);
+			MyGame.getInstance().m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 			MyGame.getInstance().saveWallpaper(3);
 		}
 		return true;
