@@ -93,7 +93,7 @@ public class AnimationMoveGroups extends AnimationBase implements Constants
 				// Starts off-screen on the side nearer its target and slides in. With MAX_W 480
 				// and tx 300, x starts at 480 and dx = (300 − 480)/15 = −12.
 				g.x = tx < m_game.MAX_W / 2 ? -128 : m_game.MAX_W;
-				g.dx = ((float)(tx - g.x))/MOVE_STEPS;
+				g.dx = (tx - g.x)/MOVE_STEPS;
 				g.dy = 0;
 				g.dh = 0;
 				g.dw = 0;
@@ -109,7 +109,7 @@ public class AnimationMoveGroups extends AnimationBase implements Constants
 			if (r.moving)
 				continue;
 			r.moving = true;
-			r.dx = ((float)((r.x < m_game.MAX_W / 2 ? -128 : m_game.MAX_W) - r.x))/MOVE_STEPS;
+			r.dx = ((r.x < m_game.MAX_W / 2 ? -128 : m_game.MAX_W) - r.x)/MOVE_STEPS;
 			r.dy = 0;
 			r.dh = 0;
 			r.dw = 0;

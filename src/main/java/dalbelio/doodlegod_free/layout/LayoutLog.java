@@ -62,7 +62,7 @@ public class LayoutLog extends LayoutBase implements Constants {
 			mScrolling = true;
 		}
 
-		maxY = (float) ((m_game.m_logDG.GetNumLogLines() * 64)
+		maxY = ((m_game.m_logDG.GetNumLogLines() * 64)
 				- 384.0f);
 		maxY = m_game.ofClamp(maxY, 0, maxY);
 

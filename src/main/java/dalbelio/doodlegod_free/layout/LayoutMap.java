@@ -82,7 +82,7 @@ public class LayoutMap extends LayoutBase {
 		int aMaxProgress = QUEST_PROGRESS_LEN - 1;
 		// Scales progress onto marker indices 0..19 and truncates. For example, 0.5 * 19 = 9.5
 		// gives 9. Only a progress of 1.0 or more reaches 19 and lights the final cross.
-		int aCurProgress = (int) ((float) m_game.mQuestProgress * (float) aMaxProgress);
+		int aCurProgress = (int) (m_game.mQuestProgress * aMaxProgress);
 		aCurProgress = (int) m_game.ofClamp(aCurProgress, 0, aMaxProgress);
 		for (int i = 0; i < QUEST_PROGRESS_LEN; i++) {
 			FMyPoint p = gProgress[i];

@@ -132,7 +132,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 				 w += (w*a)/2;
 				 h += (h*a)/2;
 				 m_game.imageNewElement.setRotationCenter(w/2, h/2);
-				 m_game.imageNewElement.rotate((float)rot_counter);
+				 m_game.imageNewElement.rotate(rot_counter);
 				 m_game.imageNewElement.onDraw(gl,x - w/2, y - h/2,w,h);
 				 m_game.imageNewElement.rotate(0);
 				 // rot_counter is static and advances once per new element per frame, so the spin
