@@ -22,13 +22,13 @@ public class LayoutReset extends LayoutBase
  	boolean mResetInit = false;
  	 Vector<SettingsAnim> anims_reset = new Vector<SettingsAnim>();
  	SettingsAnim animTree = new SettingsAnim(0, 36);
- 	SettingsAnim anim2 = new SettingsAnim(138, 201);
- 	SettingsAnim anim3 = new SettingsAnim(-1, 132);
- 	SettingsAnim anim4 = new SettingsAnim(130, 46);
- 	ofRectangle r1 = new ofRectangle(110, 350, 128, 56);
- 	ofRectangle r2 = new ofRectangle(148, 245, 138, 60);
- 	ofRectangle r3 = new ofRectangle(28, 181, 152, 54);
- 	ofRectangle r4 = new ofRectangle(137, 100, 152, 53);
+ 	SettingsAnim animEp2 = new SettingsAnim(138, 201);
+ 	SettingsAnim animEp3 = new SettingsAnim(-1, 132);
+ 	SettingsAnim animEp4 = new SettingsAnim(130, 46);
+ 	ofRectangle rectEp1 = new ofRectangle(110, 350, 128, 56);
+ 	ofRectangle rectEp2 = new ofRectangle(148, 245, 138, 60);
+ 	ofRectangle rectEp3 = new ofRectangle(28, 181, 152, 54);
+ 	ofRectangle rectEp4 = new ofRectangle(137, 100, 152, 53);
  	ofRectangle cheatRect = new ofRectangle(0, 0, 20,20);
  	static int num_cheat = 0;
 	MyGame m_game;
@@ -43,14 +43,14 @@ public class LayoutReset extends LayoutBase
 		if(!mResetInit)
 		{
 			 animTree.Load("reset/tree.png");
-			 anim2.Load("reset/button_technology_02.png", "reset/button_technology_01.png");
-			 anim3.Load("reset/button_modern_age_02.png", "reset/button_modern_age_01.png");
-			 anim4.Load("reset/button_magic_02.png", "reset/button_magic_01.png");
+			 animEp2.Load("reset/button_technology_02.png", "reset/button_technology_01.png");
+			 animEp3.Load("reset/button_modern_age_02.png", "reset/button_modern_age_01.png");
+			 animEp4.Load("reset/button_magic_02.png", "reset/button_magic_01.png");
 			 
 			 anims_reset.add(animTree);
-			 anims_reset.add(anim2);
-			 anims_reset.add(anim3);
-			 anims_reset.add(anim4);
+			 anims_reset.add(animEp2);
+			 anims_reset.add(animEp3);
+			 anims_reset.add(animEp4);
 			 mResetInit = true;
 			 
 		}
@@ -84,25 +84,25 @@ public class LayoutReset extends LayoutBase
 		 
 		 // The else-if chain allows one reset per tap. Episode 1 is always enabled. Each branch
 		 // saves the config and then switches to that episode's layout, 14 to 17.
-		 if(r1.pick(x, y))
+		 if(rectEp1.pick(x, y))
 		 {
 			 game.Reset(1);
 			 game.m_config.SaveConfig();
 			 game.ChangeLayout(Layout.LAYOUT_TEASER);
 		 }
-		 else if(r2.pick(x, y) && anims_reset.elementAt(1).mActive )
+		 else if(rectEp2.pick(x, y) && anims_reset.elementAt(1).mActive )
 		 {
 			 game.Reset(2);
 			 game.m_config.SaveConfig();
 			 game.ChangeLayout(Layout.LAYOUT_TEASER2);
 		 }
-		 else if(r3.pick(x, y) && anims_reset.elementAt(2).mActive )
+		 else if(rectEp3.pick(x, y) && anims_reset.elementAt(2).mActive )
 		 {
 			 game.Reset(3);
 			 game.m_config.SaveConfig();
 			 game.ChangeLayout(Layout.LAYOUT_TEASER3);    
 		 }
-		 else if(r4.pick(x, y) && anims_reset.elementAt(3).mActive)
+		 else if(rectEp4.pick(x, y) && anims_reset.elementAt(3).mActive)
 		 {
 			 game.Reset(4);
 			 game.m_config.SaveConfig();
