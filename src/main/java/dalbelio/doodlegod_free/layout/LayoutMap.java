@@ -76,8 +76,8 @@ public class LayoutMap extends LayoutBase {
 		}
 	}
 
-	public void draw(GL10 g2d) {
-		imageMap.onDraw(g2d, 36, 49);
+	public void draw(GL10 gl) {
+		imageMap.onDraw(gl, 36, 49);
 
 		int aMaxProgress = QUEST_PROGRESS_LEN - 1;
 		// Scales progress onto marker indices 0..19 and truncates. For example, 0.5 * 19 = 9.5
@@ -89,15 +89,15 @@ public class LayoutMap extends LayoutBase {
 			// The first marker is always a lit big cross. The last is a big cross, lit only at
 			// full progress. Small crosses between them are lit up to aCurProgress.
 			if (i == 0)
-				imageCrossBigOn.onDraw(g2d, p.x, p.y);
+				imageCrossBigOn.onDraw(gl, p.x, p.y);
 			else if (i == QUEST_PROGRESS_LEN - 1 && aCurProgress != aMaxProgress)
-				imageCrossBig.onDraw(g2d, p.x, p.y);
+				imageCrossBig.onDraw(gl, p.x, p.y);
 			else if (i == QUEST_PROGRESS_LEN - 1 && aCurProgress == aMaxProgress)
-				imageCrossBigOn.onDraw(g2d, p.x, p.y);
+				imageCrossBigOn.onDraw(gl, p.x, p.y);
 			else if (i <= aCurProgress)
-				imageCrossSmallOn.onDraw(g2d, p.x, p.y);
+				imageCrossSmallOn.onDraw(gl, p.x, p.y);
 			else
-				imageCrossSmall.onDraw(g2d, p.x, p.y);
+				imageCrossSmall.onDraw(gl, p.x, p.y);
 		}
 
 		m_game.fontMedium.setColor(48, 38, 25, 255);
@@ -105,7 +105,7 @@ public class LayoutMap extends LayoutBase {
 		// Single-element arrays act as out-parameters for WriteWordWrapped.
 		int[] maxWidth = { 0 };
 		int[] lastW = { 0 };
-		Text.WriteWordWrapped(g2d, m_game.fontMedium, new ofRectangle(0, 320, 320, 300),
+		Text.WriteWordWrapped(gl, m_game.fontMedium, new ofRectangle(0, 320, 320, 300),
 				text1, 18, 0, maxWidth, text1.length(), lastW, null);
 	}
 

@@ -52,9 +52,9 @@ public class LayoutNewElements extends LayoutBase implements Constants {
 
 	}
 	
-	public void draw(GL10 g2d) {
+	public void draw(GL10 gl) {
 		for (int i = 0; i < mRenderedReaction.size(); i++)
-			m_game.m_layout.DrawElement(g2d, mRenderedReaction.elementAt(i), false);
+			m_game.m_layout.DrawElement(gl, mRenderedReaction.elementAt(i), false);
 	}
 	
 	@Override

@@ -103,7 +103,7 @@ public class LayoutPin extends LayoutBase {
 		return true;
 	}
 	
-	public void draw(GL10 g2d) {
+	public void draw(GL10 gl) {
 		// draw pin
 		float x = m_game.SCR_W / 2 - PIN_SIZE * 64 / 2;
 		float y = 60;
@@ -112,16 +112,16 @@ public class LayoutPin extends LayoutBase {
 			float yy = y;
 			if (mPin[i] == -1) {
 				// draw empty square
-				m_game.m_settings.imageElementSlot.onDraw(g2d, xx, yy);
+				m_game.m_settings.imageElementSlot.onDraw(gl, xx, yy);
 			} else {
 				// draw element
-			    m_game.m_logDG.DrawElementImg(g2d, gPinElements[mPin[i]], xx, yy, 1.0f);
+			    m_game.m_logDG.DrawElementImg(gl, gPinElements[mPin[i]], xx, yy, 1.0f);
 			}
 		}
 		
 		// draw elements
 		for (int i = 0; i < 10; i++) {
-			m_game.m_layout.DrawElement(g2d, mElements.elementAt(i));
+			m_game.m_layout.DrawElement(gl, mElements.elementAt(i));
 		}
 	}
 	

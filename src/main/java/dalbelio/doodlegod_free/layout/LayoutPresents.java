@@ -86,11 +86,11 @@ public class LayoutPresents extends LayoutBase {
 		}
 	}
 	
-	public void draw(GL10 g2d) {
+	public void draw(GL10 gl) {
 		for(int i=0; i<PRESENTS_COUNT; i++) {
 			// Slot 5 is never drawn in kids-safe mode, whatever its found state.
 			if (m_game.mKidsSafe && i == 5) continue;
-			gPresentImages[i].onDraw(g2d, gPresentsCoord[i].x, gPresentsCoord[i].y);
+			gPresentImages[i].onDraw(gl, gPresentsCoord[i].x, gPresentsCoord[i].y);
 		}
 		
 		
@@ -100,7 +100,7 @@ public class LayoutPresents extends LayoutBase {
 		int[] lastW = { 0 };
 		// Single-element arrays act as out-parameters; the rectangle starts at -30 and is wider
 		// than the 320-wide layout used elsewhere.
-		Text.WriteWordWrapped(g2d, m_game.fontAuthor, new ofRectangle(-30, 370, 380, 300),
+		Text.WriteWordWrapped(gl, m_game.fontAuthor, new ofRectangle(-30, 370, 380, 300),
 				text1, 18, 0, maxWidth, text1.length(), lastW, null);
 	}
 	

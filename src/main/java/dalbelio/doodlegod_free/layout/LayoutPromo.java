@@ -39,7 +39,7 @@ public class LayoutPromo extends LayoutBase {
 		return true;
 	}
 
-	public void draw(GL10 g2d) {		
+	public void draw(GL10 gl) {		
 		if(!m_game.m_settings.mDonateInit) m_game.m_settings.InitDonate();
 		
 		// With no animations nothing is drawn, and click returns false without handling the touch.
@@ -47,26 +47,26 @@ public class LayoutPromo extends LayoutBase {
 			return;
 		
 		for (int i = 0; i < anims_donate.size(); i++) {
-			anims_donate.elementAt(i).Draw(g2d);
+			anims_donate.elementAt(i).Draw(gl);
 		}
 		
 		{
 			m_game.font.setColor(255, 255, 255, 255);
 			String pay = "Go get it!";
-			m_game.font.initLabel(g2d, pay);
+			m_game.font.initLabel(gl, pay);
 			float w = m_game.font.getLabelWidth(pay);
 			float off = 5;
 			
 			// Centres the label horizontally, shifted 20 right and placed 47 below the top of the
 			// button.
-			m_game.font.drawLabel(g2d, pay, m_game.SCR_W / 2 - w / 2f + 20, animButtonDonate.y + 42 + off);
+			m_game.font.drawLabel(gl, pay, m_game.SCR_W / 2 - w / 2f + 20, animButtonDonate.y + 42 + off);
 		}
 		
 		m_game.fontAuthor.setColor(48, 38, 25, 255);
 		String text1 = "Get access to Fan Club with bonus\n content and 20 extra hints by\n downloading and running the\n\nPLAYHAVEN app\n(great deals on the best games\nin the appstore)\n\noffer expires soon";
 		int[] maxWidth = { 0 };
 		int[] lastW = { 0 };
-		Text.WriteWordWrapped(g2d, m_game.fontAuthor, new ofRectangle(-30, 115, 380, 300),
+		Text.WriteWordWrapped(gl, m_game.fontAuthor, new ofRectangle(-30, 115, 380, 300),
 				text1, 15, 0, maxWidth, text1.length(), lastW, null);
 
 	}
