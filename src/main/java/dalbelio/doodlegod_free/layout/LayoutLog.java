@@ -40,8 +40,8 @@ public class LayoutLog extends LayoutBase implements Constants {
 
 		// Opens scrolled to the last six lines. For example, 10 lines give mPos 256. Fewer lines
 		// clamp to 0.
-		int i = m_game.m_logDG.GetNumLogLines() - 6;
-		mPos = i * 64;
+		int topLine = m_game.m_logDG.GetNumLogLines() - 6;
+		mPos = topLine * 64;
 
 		mPos = m_game.ofClamp(mPos, 0, mPos);
 	}

@@ -57,7 +57,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 		 float gx = (m_game.MAX_W) /2 -  (count*(128*0.8f))/2;
 		 float gy = 16 + (128 *0.8f)/2;
 		// get valid quote name
-		 float c = 12;
+		 float steps = 12;
 		 String element = "";
 		 for(int i=0;i<count;i++)
 		 {// move elements from initial position to group
@@ -71,8 +71,8 @@ public class LayoutReaction extends LayoutBase implements Constants
 			// The step is the distance divided by 12. update moves icons only while mTime is in
 			// (1.1, 1.3], which is (1.3-1.1)*60 = 12 frames, so the icons land exactly on the
 			// group row.
-			r.dx =  (fx - r.x)/c;
-			r.dy =  (fy - r.y)/c;
+			r.dx =  (fx - r.x)/steps;
+			r.dy =  (fy - r.y)/steps;
 		 
 		// form group
 			 RenderedGroup g = new RenderedGroup();

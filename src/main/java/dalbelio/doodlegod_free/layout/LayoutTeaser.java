@@ -33,7 +33,7 @@ public class LayoutTeaser extends LayoutTeaserBase implements Constants {
 
 	public static final float CREATION_MOVE_TIME = 0.5f;
 
-	static float rot_counter = 0, scale_counter = 0, s = 0;
+	static float rot_counter = 0, scale_counter = 0, bob_counter = 0;
 
 	int mStage;
 
@@ -117,16 +117,16 @@ public class LayoutTeaser extends LayoutTeaserBase implements Constants {
 			// 64.
 			x = m_game.SCR_W / 2 - 3 * 64 / 2;
 			y = ELEM_BASE_Y;
-			float w = 10.0f;
+			float gap = 10.0f;
 			DrawElementImg(gl, "Fire", x, y, s);
 			x += 64 - 5;
 			m_game.imagePlus.onDraw(gl, x, y, m_game.imagePlus.getWidth(), 64 * s);
-			x += w;
+			x += gap;
 
 			DrawElementImg(gl, "Earth", x, y, s);
 			x += 64 - 5;
 			m_game.imageEqual.onDraw(gl, x, y, m_game.imageEqual.getWidth(), 64 * s);
-			x += w;
+			x += gap;
 
 			float t = 0.2f;
 			scale_counter += 0.1f;
@@ -304,10 +304,10 @@ public class LayoutTeaser extends LayoutTeaserBase implements Constants {
 		// Before stage 9, resting elements bob ±5 px, with the phase shifted by index. Moving
 		// elements step by dx/dy each frame.
 		if (mStage < 9) {
-			s += 0.1f;
+			bob_counter += 0.1f;
 			for (int i = 0; i < mElements.size(); i++) {
 				if (!mElements.elementAt(i).moving)
-					mElements.elementAt(i).y = (float) (ELEM_BASE_Y + 5 * Math.sin(s + i));
+					mElements.elementAt(i).y = (float) (ELEM_BASE_Y + 5 * Math.sin(bob_counter + i));
 				else {
 					mElements.elementAt(i).x += mElements.elementAt(i).dx;
 					mElements.elementAt(i).y += mElements.elementAt(i).dy;

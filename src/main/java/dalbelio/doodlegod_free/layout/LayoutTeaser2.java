@@ -188,7 +188,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 			m_game.CreateElements(r, 0, 0);
 
 			// Update episode
-			int mOldEpisode = m_game.mEpisode;
+			int oldEpisode = m_game.mEpisode;
 
 			m_game.mEpisode = 2;
 			m_game.mMaxEpisode = Math.max(m_game.mEpisode, m_game.mMaxEpisode);

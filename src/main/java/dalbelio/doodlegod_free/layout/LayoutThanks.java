@@ -35,7 +35,7 @@ public class LayoutThanks extends LayoutBase {
     @Override
     public boolean HasCreditsButton(){return true;}
 
-    public void setup(int i) {
+    public void setup(int aLayout) {
         // draw uses m_settings.animBorderDonate, so donate data is initialised once before the
         // first draw.
         if (!m_game.m_settings.mDonateInit) m_game.m_settings.InitDonate();
@@ -50,9 +50,9 @@ public class LayoutThanks extends LayoutBase {
 
         String text = "We really appreciate your active\n participation in the game's creation!\n You definitely deserve the honorary\n title of Doodle God FunClub member!\n As a sign of respect, we want to give\n you an exclusive FANCLUB PASS\n which you can keep on the Title\n Screen. Also you can write us all your\n great ideas and recommendations\n for the next updates by pressing the\n Credits button below.";
         // Both one-element arrays start at 0, and nothing here reads them after the call.
-        int[] mand = {0};
+        int[] maxWidth = {0};
         int[] lastw = {0};
-        Text.WriteWordWrapped(gl, m_game.fontAuthor, new ofRectangle(-5,105,320,300),text, 12, 0, mand, text.length(), lastw, null);
+        Text.WriteWordWrapped(gl, m_game.fontAuthor, new ofRectangle(-5,105,320,300),text, 12, 0, maxWidth, text.length(), lastw, null);
 
         m_game.fontAuthor.setColor(255, 255, 255, 255);
         // Centres the badge horizontally at y 320, below the wrapped text box that starts at y
