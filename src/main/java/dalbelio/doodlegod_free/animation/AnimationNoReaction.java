@@ -29,15 +29,15 @@ public class AnimationNoReaction extends AnimationBase implements Constants
 	 * Snaps the element to 32 left of and above the drag point, then walks it back over 6 updates.
 	 * From x 100 with drag x 200: tx 168, dx = (100 − 168)/6 ≈ −11.3.
 	 */
-	void Init(RenderedElement e,int mDragX, int mDragY)
+	void Init(RenderedElement e,int dragX, int dragY)
 	{
 		mDraggedElement = e;
 		
 		RenderedElement r = mDraggedElement;
 		
 		float steps = 6;
-		float tx = mDragX - 32;
-		float ty = mDragY - 32;
+		float tx = dragX - 32;
+		float ty = dragY - 32;
 		r.dx = (r.x - tx) / steps;
 		r.dy = (r.y - ty) / steps;
 		r.x = tx;

@@ -36,8 +36,8 @@ public class AnimationShake extends AnimationBase implements Constants
 	{
 		// The offset is added to x each update, not set, so x moves by the running sum of these
 		// values.
-		float ff = 4 * (float) (Math.sin(3.1459f * t * 20.0f));
-		r.x += ff;
+		float offset = 4 * (float) (Math.sin(3.1459f * t * 20.0f));
+		r.x += offset;
 	}
 	
 	@Override

@@ -135,9 +135,9 @@ public class Feature implements GameConfig {
 		if (loadSuccess) {
 			// Copy the old banners so click times survive a reload. For a matching id the later
 			// click wins.
-			Vector<FeatureBanner> mPrevBanners = new Vector<FeatureBanner>();
+			Vector<FeatureBanner> prevBanners = new Vector<FeatureBanner>();
 			for (int i = 0; i < gBanners.size(); i++) {
-				mPrevBanners.add(gBanners.elementAt(i));
+				prevBanners.add(gBanners.elementAt(i));
 			}
 			gBanners.clear();
 
@@ -148,10 +148,10 @@ public class Feature implements GameConfig {
 				// Banners missing a url, image or id are dropped.
 				if (f.url.length() > 0 && f.image.length() > 0
 						&& f.id.length() > 0) {
-					for (int j = 0; j < mPrevBanners.size(); j++) {
-						if (mPrevBanners.elementAt(j).id.equals(f.id))
+					for (int j = 0; j < prevBanners.size(); j++) {
+						if (prevBanners.elementAt(j).id.equals(f.id))
 							f.click = Math.max(f.click,
-									mPrevBanners.elementAt(j).click);
+									prevBanners.elementAt(j).click);
 					}																												
 					gBanners.add(f);
 					m_game.m_config.CheckFeaturedImage(f.image);
