@@ -44,14 +44,12 @@ public class AnimationFlash extends AnimationBase implements Constants
 				{
 					if(mNews)
 					{
-						int l = Utils.rand(256);
-						if ((l % 2) == 0)
+						if ((Utils.rand(256) % 2) == 0)
 							m_game.m_soundEng.PlayVoice(VOICE_NEW);
 					}
 					else
 					{
-						int l = Utils.rand(256);
-						if ((l % 3) == 0)
+						if ((Utils.rand(256) % 3) == 0)
 							m_game.m_soundEng.PlayVoice(VOICE_THANKS);
 					}
 				}

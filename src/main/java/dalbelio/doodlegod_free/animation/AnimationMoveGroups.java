@@ -56,8 +56,7 @@ public class AnimationMoveGroups extends AnimationBase implements Constants
 		for (int i = 0; i < count; ++i)
 		{
 			RenderedGroup rg = mSrcGroups.elementAt(i);
-			RenderedGroup rgcopy = new RenderedGroup(rg);
-			mGroups.add(rgcopy);
+			mGroups.add(new RenderedGroup(rg));
 		}
 		mSrcGroups.clear();
 		
@@ -97,8 +96,7 @@ public class AnimationMoveGroups extends AnimationBase implements Constants
 				g.dy = 0;
 				g.dh = 0;
 				g.dw = 0;
-				RenderedGroup gg = new RenderedGroup(g);
-				mGroups.add(gg);
+				mGroups.add(new RenderedGroup(g));
 			}
 		}
 		//scroll old elements

@@ -51,8 +51,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		int count = g.mGroups.size();
 		for (int i = 0; i < count; i++) {
 			RenderedGroup rd = g.mGroups.elementAt(i);
-			RenderedGroup newrd = new RenderedGroup(rd);
-			mGroups.add(newrd);
+			mGroups.add(new RenderedGroup(rd));
 		}
 
 		// A null cluster is replaced by an empty one, so later code can read .g and .elements
@@ -82,8 +81,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		for (Map.Entry<String, ElementData> en : m_game.gElements.entrySet()) {
 			ElementData e = en.getValue();
 			if (e.Visible() && e.group.equals(g.name)) {
-				RenderedElement r = new RenderedElement(e);
-				c.elements.add(r);
+				c.elements.add(new RenderedElement(e));
 			}
 		}
 
@@ -442,22 +440,19 @@ public class LayoutGroups extends LayoutBase implements Constants {
 		// Opened groups to the side
 		if ((mLayout == Layout.LAYOUT_LEFT || mLayout == Layout.LAYOUT_BOTH)
 				&& mRenderedLeft.g.group != null) {
-			RenderedGroup rg = new RenderedGroup(mRenderedLeft.g);
-			arr.add(rg);
+			arr.add(new RenderedGroup(mRenderedLeft.g));
 
 		}
 		if ((mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH)
 				&& mRenderedRight.g.group != null) {
-			RenderedGroup rg = new RenderedGroup(mRenderedRight.g);
-			arr.add(rg);
+			arr.add(new RenderedGroup(mRenderedRight.g));
 		}
 
 		// Add groups
 		if (mLayout == Layout.LAYOUT_GROUPS || mLayout == Layout.LAYOUT_RIGHT
 				|| mLayout == Layout.LAYOUT_LEFT) {
 			for (int i = 0; i < mGroups.size(); i++) {
-				RenderedGroup rg = new RenderedGroup(mGroups.elementAt(i));
-				arr.add(rg);
+				arr.add(new RenderedGroup(mGroups.elementAt(i)));
 			}
 		}
 
@@ -470,8 +465,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 			int count = mRenderedLeft.elements.size();
 			for (int i = 0; i < count; i++) {
 				RenderedElement r = mRenderedLeft.elements.elementAt(i);
-				RenderedElement rr = new RenderedElement(r);
-				arr.add(rr);
+				arr.add(new RenderedElement(r));
 			}
 		}
 		if ((mLayout == Layout.LAYOUT_RIGHT || mLayout == Layout.LAYOUT_BOTH)
@@ -479,8 +473,7 @@ public class LayoutGroups extends LayoutBase implements Constants {
 			int count = mRenderedRight.elements.size();
 			for (int i = 0; i < count; i++) {
 				RenderedElement r = mRenderedRight.elements.elementAt(i);
-				RenderedElement rr = new RenderedElement(r);
-				arr.add(rr);
+				arr.add(new RenderedElement(r));
 			}
 		}
 	}

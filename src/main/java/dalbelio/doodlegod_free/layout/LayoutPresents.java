@@ -53,8 +53,7 @@ public class LayoutPresents extends LayoutBase {
 			// The first load uses only not-found images, which agrees with gPresentFound starting
 			// all false.
 			for (int i = 0; i < PRESENTS_COUNT; i++) {
-				Sprite s = m_game.getEngine().createSprite(gPresentsFiles[i * 2]);
-				gPresentImages[i] = s;
+				gPresentImages[i] = m_game.getEngine().createSprite(gPresentsFiles[i * 2]);
 			}
 		}
 		
@@ -79,8 +78,7 @@ public class LayoutPresents extends LayoutBase {
 			// unchanged presents keep their image.
 			if (aCur[i] != gPresentFound[i]) {
 				String s = aCur[i] ? gPresentsFiles[i * 2+1] : gPresentsFiles[i * 2];
-				Sprite s1 = m_game.getEngine().createSprite(s);
-				gPresentImages[i] = s1;
+				gPresentImages[i] = m_game.getEngine().createSprite(s);
 			}
 			gPresentFound[i] = aCur[i];
 		}

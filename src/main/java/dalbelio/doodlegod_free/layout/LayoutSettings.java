@@ -3,7 +3,6 @@ package dalbelio.doodlegod_free.layout;
 import javax.microedition.khronos.opengles.GL10;
 
 import dalbelio.doodlegod_free.MyGame;
-import dalbelio.doodlegod_free.SettingsAnim;
 import dalbelio.doodlegod_free.utils.Constants;
 import dalbelio.doodlegod_free.utils.Utils;
 
@@ -49,8 +48,7 @@ public class LayoutSettings extends LayoutBase
 		for(int i=0;i<m_game.m_settings.anims_settings.size();i++)
 		{
 
-			SettingsAnim a = m_game.m_settings.anims_settings.elementAt(i);
-			a.Update();
+			m_game.m_settings.anims_settings.elementAt(i).Update();
 		}
 
 		rp += 0.1f;

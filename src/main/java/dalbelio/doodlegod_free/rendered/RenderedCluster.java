@@ -26,8 +26,7 @@ public class RenderedCluster{
 			int count = rc.elements.size();
 			for(int i=0;i<count;i++){
 				RenderedElement re = rc.elements.elementAt(i);
-				RenderedElement newre = new RenderedElement(re);
-				elements.add(newre);
+				elements.add(new RenderedElement(re));
 			}
 		}
 		else
