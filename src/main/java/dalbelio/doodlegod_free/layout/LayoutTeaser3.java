@@ -69,7 +69,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 	    
 	    
 	    anim3_zigzag.mDefTimeout = 35;
-        m_game.layoutTeaser.m_game.layoutTeaser.teaser_anims.clear();
+        m_game.layoutTeaser.teaser_anims.clear();
 	    
 		mLoaded = true;
 		

@@ -47,7 +47,7 @@ public class LayoutTeaser4 extends LayoutTeaserBase {
 	    anim4_fight.Load( "teaser4/fight.png" );
 	    
 	    
-        m_game.layoutTeaser.m_game.layoutTeaser.teaser_anims.clear();
+        m_game.layoutTeaser.teaser_anims.clear();
 	    
 		mLoaded = true;
 		

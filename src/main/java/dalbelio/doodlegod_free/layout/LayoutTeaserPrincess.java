@@ -54,7 +54,7 @@ public class LayoutTeaserPrincess extends LayoutTeaserBase {
 				"teaser_princess/band_hoop_03.png" );		    
 		    
 		    
-        m_game.layoutTeaser.m_game.layoutTeaser.teaser_anims.clear();
+        m_game.layoutTeaser.teaser_anims.clear();
 	    
 		mLoaded = true;
 		

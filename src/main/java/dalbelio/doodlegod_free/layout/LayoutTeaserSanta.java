@@ -31,7 +31,7 @@ public class LayoutTeaserSanta extends LayoutTeaserBase {
             anim_santa2.Load("teaser_santa/screen_02.png");
             anim_santa3.Load("teaser_santa/screen_03.png");
             anim_santa4.Load("teaser_santa/screen_04.png");
-            m_game.layoutTeaser.m_game.layoutTeaser.teaser_anims.clear();
+            m_game.layoutTeaser.teaser_anims.clear();
             mLoaded = true;
         }
     }
