@@ -21,7 +21,7 @@ public class AnimationCollide extends AnimationBase implements Constants
 	MyGame m_game;
 	
 	Vector<RenderedElement> mElements = new Vector<RenderedElement>();
-	Vector<MSASpline> mSplines = new Vector<dalbelio.doodlegod_free.MSASpline>();
+	Vector<MSASpline> mSplines = new Vector<MSASpline>();
 	
 	/**
 	 * This field hides AnimationBase.mTime. Methods here use this one, and the base field stays at

@@ -244,7 +244,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 		 for(int i=0;i< count;i++)
 		{
 				RenderedGroup r = mGroups.elementAt(i);  	
-				arr.add((new RenderedGroup(r)));
+				arr.add(new RenderedGroup(r));
 		}
 	 
 	    }
@@ -255,7 +255,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 		 for(int i=0;i< count;i++)
 		{
 				RenderedElement r = mRenderedReaction.elementAt(i);  	
-				arr.add((r));
+				arr.add(r);
 		}
 	    }
 	 
