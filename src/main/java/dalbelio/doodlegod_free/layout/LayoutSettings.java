@@ -51,11 +51,11 @@ public class LayoutSettings extends LayoutBase
 			m_game.m_settings.anims_settings.elementAt(i).Update();
 		}
 
-		rp += 0.1f;
-		rh += 0.06f;
-		// rp and rh are static, so the swing phase carries across visits.
-		m_game.m_settings.anims_settings.elementAt(5).rot =(float) Math.sin(rp);
-		m_game.m_settings.anims_settings.elementAt(4).rot =(float) Math.cos(rh);
+		planetPhase += 0.1f;
+		holePhase += 0.06f;
+		// planetPhase and holePhase are static, so the swing phase carries across visits.
+		m_game.m_settings.anims_settings.elementAt(5).rot =(float) Math.sin(planetPhase);
+		m_game.m_settings.anims_settings.elementAt(4).rot =(float) Math.cos(holePhase);
 
 
 		if(mDrag)
@@ -192,8 +192,8 @@ public class LayoutSettings extends LayoutBase
 		return true;
 	}
 	
-	static float rp = 0;
-	static float rh = 0;
+	static float planetPhase = 0;
+	static float holePhase = 0;
 	
 	boolean mDrag;
 	float mDragX, mDragY;
