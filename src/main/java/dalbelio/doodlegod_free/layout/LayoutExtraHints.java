@@ -117,7 +117,7 @@ public class LayoutExtraHints extends LayoutBase {
 
 		// mHintTimeout is divided by 60 ticks per second. For example, 5430 gives 90 s, shown as
 		// "1:30"; 65 s shows as "1:05" through the zero pad below.
-		int sec = m_game.m_toolbar.mHintTimeout / 60;
+		int sec = m_game.m_toolbar.mHintTimeout / Constants.FPS;
 		int min = sec / 60;
 		sec = sec % 60;
 
