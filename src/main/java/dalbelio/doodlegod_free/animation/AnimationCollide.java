@@ -7,6 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MSASpline;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.ofxVec2f;
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.rendered.RenderedElement;
 import dalbelio.doodlegod_free.utils.Constants;
 import dalbelio.doodlegod_free.utils.Utils;
@@ -20,7 +21,7 @@ public class AnimationCollide extends AnimationBase implements Constants
 	MyGame m_game;
 	
 	Vector<RenderedElement> mElements = new Vector<RenderedElement>();
-	Vector<MSASpline> mSplines = new Vector<dalbelio.doodlegod_free.MSASpline>();
+	Vector<MSASpline> mSplines = new Vector<MSASpline>();
 	
 	/**
 	 * This field hides AnimationBase.mTime. Methods here use this one, and the base field stays at
@@ -117,8 +118,8 @@ public class AnimationCollide extends AnimationBase implements Constants
 	@Override
 	public int done()
 	{
-		m_game.m_soundEng.PlaySnd(9);
-		return 5;
+		m_game.m_soundEng.PlaySnd(SOUND_EXPL);
+		return Layout.LAYOUT_NEW_ELEMENTS;
 	}
 
 	@Override

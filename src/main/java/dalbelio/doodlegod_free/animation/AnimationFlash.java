@@ -3,6 +3,7 @@ package dalbelio.doodlegod_free.animation;
 import javax.microedition.khronos.opengles.GL10;
 
 import dalbelio.doodlegod_free.MyGame;
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.utils.Constants;
 import dalbelio.doodlegod_free.utils.Utils;
 
@@ -43,15 +44,13 @@ public class AnimationFlash extends AnimationBase implements Constants
 				{
 					if(mNews)
 					{
-						int l = Utils.rand(256);
-						if ((l % 2) == 0)
-							m_game.m_soundEng.PlayVoice(16);
+						if ((Utils.rand(256) % 2) == 0)
+							m_game.m_soundEng.PlayVoice(VOICE_NEW);
 					}
 					else
 					{
-						int l = Utils.rand(256);
-						if ((l % 3) == 0)
-							m_game.m_soundEng.PlayVoice(14);
+						if ((Utils.rand(256) % 3) == 0)
+							m_game.m_soundEng.PlayVoice(VOICE_THANKS);
 					}
 				}
 			}
@@ -81,7 +80,7 @@ public class AnimationFlash extends AnimationBase implements Constants
 	@Override
 	public int done()
 	{
-		return 6;
+		return Layout.LAYOUT_REACTION;
 	}
 	
 	public int mLayout;

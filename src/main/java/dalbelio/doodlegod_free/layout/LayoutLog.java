@@ -40,8 +40,8 @@ public class LayoutLog extends LayoutBase implements Constants {
 
 		// Opens scrolled to the last six lines. For example, 10 lines give mPos 256. Fewer lines
 		// clamp to 0.
-		int i = m_game.m_logDG.GetNumLogLines() - 6;
-		mPos = i * 64;
+		int topLine = m_game.m_logDG.GetNumLogLines() - 6;
+		mPos = topLine * 64;
 
 		mPos = m_game.ofClamp(mPos, 0, mPos);
 	}
@@ -62,7 +62,7 @@ public class LayoutLog extends LayoutBase implements Constants {
 			mScrolling = true;
 		}
 
-		maxY = (float) ((m_game.m_logDG.GetNumLogLines() * 64)
+		maxY = ((m_game.m_logDG.GetNumLogLines() * 64)
 				- 384.0f);
 		maxY = m_game.ofClamp(maxY, 0, maxY);
 
@@ -92,7 +92,7 @@ public class LayoutLog extends LayoutBase implements Constants {
 
 	@Override
 	public int getLayout() {
-		return 7;
+		return Layout.LAYOUT_LOG;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.rendered.RenderedElement;
+import dalbelio.doodlegod_free.utils.Constants;
 
 public class LayoutPin extends LayoutBase {
 	MyGame m_game;
@@ -95,14 +96,14 @@ public class LayoutPin extends LayoutBase {
 	}
 	
 	public int getLayout() {
-		return 27;
+		return Layout.LAYOUT_PIN;
 	}
 	
 	public boolean HasOnlyBackButton() {
 		return true;
 	}
 	
-	public void draw(GL10 g2d) {
+	public void draw(GL10 gl) {
 		// draw pin
 		float x = m_game.SCR_W / 2 - PIN_SIZE * 64 / 2;
 		float y = 60;
@@ -111,16 +112,16 @@ public class LayoutPin extends LayoutBase {
 			float yy = y;
 			if (mPin[i] == -1) {
 				// draw empty square
-				m_game.m_settings.imageElementSlot.onDraw(g2d, xx, yy);
+				m_game.m_settings.imageElementSlot.onDraw(gl, xx, yy);
 			} else {
 				// draw element
-			    m_game.m_logDG.DrawElementImg(g2d, gPinElements[mPin[i]], xx, yy, 1.0f);
+			    m_game.m_logDG.DrawElementImg(gl, gPinElements[mPin[i]], xx, yy, 1.0f);
 			}
 		}
 		
 		// draw elements
 		for (int i = 0; i < 10; i++) {
-			m_game.m_layout.DrawElement(g2d, mElements.elementAt(i));
+			m_game.m_layout.DrawElement(gl, mElements.elementAt(i));
 		}
 	}
 	
@@ -131,7 +132,7 @@ public class LayoutPin extends LayoutBase {
 		    if (!(r.x - sz <= x && r.x + r.w + sz >= x && r.y - sz <= y && r.y + r.h + sz >= y))
 		    	continue;
 		    
-		    m_game.m_soundEng.PlaySnd(0);
+		    m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		    r.selected = true;
 		    mSelectTimeout = 0.1f;
 		    
@@ -169,7 +170,7 @@ public class LayoutPin extends LayoutBase {
 					    	break;
 					    }
 			    	if (!aCorrect) {
-			    		m_game.m_soundEng.PlaySnd(6);
+			    		m_game.m_soundEng.PlaySnd(Constants.SOUND_NO);
 			    		mRetype = false;
 					    mReSetup = true;
 			    	} else {
@@ -179,7 +180,7 @@ public class LayoutPin extends LayoutBase {
 			    		// Inverse of the split in setup: digits 1,2,3,4 give 1234.
 			    		m_game.mPinCode = mPin[0] * 1000 + mPin[1] * 100 + mPin[2] * 10 + mPin[3];
 			    	    m_game.m_config.SaveConfig();
-			    		m_game.ChangeLayout(23);
+			    		m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 			    	}
 				}
 			} else {
@@ -191,7 +192,7 @@ public class LayoutPin extends LayoutBase {
 				    	break;
 				    }
 		    	if (!aCorrect) {
-		    		m_game.m_soundEng.PlaySnd(6);
+		    		m_game.m_soundEng.PlaySnd(Constants.SOUND_NO);
 		    		mRetype = false;
 				    mReSetup = true;
 		    	} else {
@@ -200,7 +201,7 @@ public class LayoutPin extends LayoutBase {
 		    		m_game.mKidsSafe = false;
 		    		m_game.mPinCode = -1;
 		    	    m_game.m_config.SaveConfig();
-		    	    m_game.ChangeLayout(23);
+		    	    m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 		    	}
 			}
 			

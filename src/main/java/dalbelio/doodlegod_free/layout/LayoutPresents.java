@@ -44,7 +44,7 @@ public class LayoutPresents extends LayoutBase {
 	}
 	
 	public int getLayout() {
-		return 11;
+		return Layout.LAYOUT_PRESENTS;
 	}
 
 	public void setup(int aLayout) {
@@ -53,8 +53,7 @@ public class LayoutPresents extends LayoutBase {
 			// The first load uses only not-found images, which agrees with gPresentFound starting
 			// all false.
 			for (int i = 0; i < PRESENTS_COUNT; i++) {
-				Sprite s = m_game.getEngine().createSprite(gPresentsFiles[i * 2]);
-				gPresentImages[i] = s;
+				gPresentImages[i] = m_game.getEngine().createSprite(gPresentsFiles[i * 2]);
 			}
 		}
 		
@@ -79,18 +78,17 @@ public class LayoutPresents extends LayoutBase {
 			// unchanged presents keep their image.
 			if (aCur[i] != gPresentFound[i]) {
 				String s = aCur[i] ? gPresentsFiles[i * 2+1] : gPresentsFiles[i * 2];
-				Sprite s1 = m_game.getEngine().createSprite(s);
-				gPresentImages[i] = s1;
+				gPresentImages[i] = m_game.getEngine().createSprite(s);
 			}
 			gPresentFound[i] = aCur[i];
 		}
 	}
 	
-	public void draw(GL10 g2d) {
+	public void draw(GL10 gl) {
 		for(int i=0; i<PRESENTS_COUNT; i++) {
 			// Slot 5 is never drawn in kids-safe mode, whatever its found state.
 			if (m_game.mKidsSafe && i == 5) continue;
-			gPresentImages[i].onDraw(g2d, gPresentsCoord[i].x, gPresentsCoord[i].y);
+			gPresentImages[i].onDraw(gl, gPresentsCoord[i].x, gPresentsCoord[i].y);
 		}
 		
 		
@@ -100,12 +98,12 @@ public class LayoutPresents extends LayoutBase {
 		int[] lastW = { 0 };
 		// Single-element arrays act as out-parameters; the rectangle starts at -30 and is wider
 		// than the 320-wide layout used elsewhere.
-		Text.WriteWordWrapped(g2d, m_game.fontAuthor, new ofRectangle(-30, 370, 380, 300),
+		Text.WriteWordWrapped(gl, m_game.fontAuthor, new ofRectangle(-30, 370, 380, 300),
 				text1, 18, 0, maxWidth, text1.length(), lastW, null);
 	}
 	
 	public boolean click(int x, int y) {		
-		m_game.ChangeLayout(1);
+		m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		return true;
 		
 	}

@@ -39,7 +39,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 	 }
 	 public int getLayout()
 	 { 
-		 return 6;
+		 return Layout.LAYOUT_REACTION;
 	 }
 	 public void setup(int aLayout)
 	 {	
@@ -57,7 +57,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 		 float gx = (m_game.MAX_W) /2 -  (count*(128*0.8f))/2;
 		 float gy = 16 + (128 *0.8f)/2;
 		// get valid quote name
-		 float c = 12;
+		 float steps = 12;
 		 String element = "";
 		 for(int i=0;i<count;i++)
 		 {// move elements from initial position to group
@@ -71,8 +71,8 @@ public class LayoutReaction extends LayoutBase implements Constants
 			// The step is the distance divided by 12. update moves icons only while mTime is in
 			// (1.1, 1.3], which is (1.3-1.1)*60 = 12 frames, so the icons land exactly on the
 			// group row.
-			r.dx =  (fx - r.x)/c;
-			r.dy =  (fy - r.y)/c;
+			r.dx =  (fx - r.x)/steps;
+			r.dy =  (fy - r.y)/steps;
 		 
 		// form group
 			 RenderedGroup g = new RenderedGroup();
@@ -132,7 +132,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 				 w += (w*a)/2;
 				 h += (h*a)/2;
 				 m_game.imageNewElement.setRotationCenter(w/2, h/2);
-				 m_game.imageNewElement.rotate((float)rot_counter);
+				 m_game.imageNewElement.rotate(rot_counter);
 				 m_game.imageNewElement.onDraw(gl,x - w/2, y - h/2,w,h);
 				 m_game.imageNewElement.rotate(0);
 				 // rot_counter is static and advances once per new element per frame, so the spin
@@ -176,9 +176,9 @@ public class LayoutReaction extends LayoutBase implements Constants
 		 if(!mSound)
 		 {
 			 if(aNews > 0)
-				 m_game.m_soundEng.PlaySnd(4);
+				 m_game.m_soundEng.PlaySnd(SOUND_NEW_ELEMENT);
 			 else
-				 m_game.m_soundEng.PlaySnd(5);
+				 m_game.m_soundEng.PlaySnd(SOUND_OLD_ELEMENT);
 			 mSound = true;
 		 }
 		 // update reads this value when it calls CheckEpisode, so draw must run before 1.3 s is
@@ -201,7 +201,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 			 if(!mSoundMove )
 			 {
 				 mSoundMove =true;
-				 m_game.m_soundEng.PlaySnd(12);
+				 m_game.m_soundEng.PlaySnd(SOUND_MOVE);
 			 }
 			 
 			 for(int i=0;i<mRenderedReaction.size();i++)
@@ -234,7 +234,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 			 
 		 }
 		 mClick = true;
-		 m_game.m_soundEng.PlaySnd(7);
+		 m_game.m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
 		 return true;
 	 }
 	 
@@ -244,7 +244,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 		 for(int i=0;i< count;i++)
 		{
 				RenderedGroup r = mGroups.elementAt(i);  	
-				arr.add((new RenderedGroup(r)));
+				arr.add(new RenderedGroup(r));
 		}
 	 
 	    }
@@ -255,7 +255,7 @@ public class LayoutReaction extends LayoutBase implements Constants
 		 for(int i=0;i< count;i++)
 		{
 				RenderedElement r = mRenderedReaction.elementAt(i);  	
-				arr.add((r));
+				arr.add(r);
 		}
 	    }
 	 

@@ -3,7 +3,7 @@ package dalbelio.doodlegod_free.layout;
 import javax.microedition.khronos.opengles.GL10;
 
 import dalbelio.doodlegod_free.MyGame;
-import dalbelio.doodlegod_free.SettingsAnim;
+import dalbelio.doodlegod_free.utils.Constants;
 import dalbelio.doodlegod_free.utils.Utils;
 
 /**
@@ -48,15 +48,14 @@ public class LayoutSettings extends LayoutBase
 		for(int i=0;i<m_game.m_settings.anims_settings.size();i++)
 		{
 
-			SettingsAnim a = m_game.m_settings.anims_settings.elementAt(i);
-			a.Update();
+			m_game.m_settings.anims_settings.elementAt(i).Update();
 		}
 
-		rp += 0.1f;
-		rh += 0.06f;
-		// rp and rh are static, so the swing phase carries across visits.
-		m_game.m_settings.anims_settings.elementAt(5).rot =(float) Math.sin(rp);
-		m_game.m_settings.anims_settings.elementAt(4).rot =(float) Math.cos(rh);
+		planetPhase += 0.1f;
+		holePhase += 0.06f;
+		// planetPhase and holePhase are static, so the swing phase carries across visits.
+		m_game.m_settings.anims_settings.elementAt(5).rot =(float) Math.sin(planetPhase);
+		m_game.m_settings.anims_settings.elementAt(4).rot =(float) Math.cos(holePhase);
 
 
 		if(mDrag)
@@ -86,7 +85,7 @@ public class LayoutSettings extends LayoutBase
 			m_game.mSound = !m_game.mSound;
 			m_game.m_config.SaveConfig();
 			 // play sound
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		}
 		else if(m_game.m_settings.anims_settings.elementAt(2).Pick(x, y))
 		{
@@ -102,25 +101,25 @@ public class LayoutSettings extends LayoutBase
     			if(m_game.mMusic==false)
     				m_game.m_soundEng.StopMusic();
     			else	
-    				m_game.m_soundEng.StartMusic(17);
+    				m_game.m_soundEng.StartMusic(Constants.MUSIC_MAIN);
     			m_game.m_config.SaveConfig();
     		}
 			 // play sound
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		}
 		else if(m_game.m_settings.anims_settings.elementAt(7).Pick(x, y))
 		{
 			m_game.mVoice = ! m_game.mVoice;
 			m_game.m_config.SaveConfig();
 
-			m_game.m_soundEng.PlayVoice(14);
+			m_game.m_soundEng.PlayVoice(Constants.VOICE_THANKS);
 
 		}
 		else if(m_game.m_settings.anims_settings.elementAt(8).Pick(x, y))
 		{
-			m_game.ChangeLayout(27);
+			m_game.ChangeLayout(Layout.LAYOUT_PIN);
 			// play sound
-            m_game.m_soundEng.PlaySnd(0);
+            m_game.m_soundEng.PlaySnd(Constants.SOUND_CLICK);
 		}
 
 		// Any tap ends a drag.
@@ -160,12 +159,12 @@ public class LayoutSettings extends LayoutBase
 				// Dropping onto widget 4 either opens the episode picker (layout 26) or resets
 				// episode 1 directly, depending on m_hameIMEI.
 				if(!m_game.getEngine().getContext().m_hameIMEI)
-					m_game.ChangeLayout(26);
+					m_game.ChangeLayout(Layout.LAYOUT_RESET);
 				else
 				{
 					m_game.Reset(1);
 
-					m_game.ChangeLayout(14);
+					m_game.ChangeLayout(Layout.LAYOUT_TEASER);
 				}
 			}
 			mDrag = false;
@@ -181,7 +180,7 @@ public class LayoutSettings extends LayoutBase
 	
 	public int getLayout()
 	{
-		return 23;
+		return Layout.LAYOUT_SETTINGS;
 	}
 	
 	public boolean HasOnlyBackButton()
@@ -193,8 +192,8 @@ public class LayoutSettings extends LayoutBase
 		return true;
 	}
 	
-	static float rp = 0;
-	static float rh = 0;
+	static float planetPhase = 0;
+	static float holePhase = 0;
 	
 	boolean mDrag;
 	float mDragX, mDragY;

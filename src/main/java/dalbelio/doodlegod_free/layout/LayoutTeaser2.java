@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.TeaserAnim;
 import dalbelio.doodlegod_free.gamemodel.ReactionData;
+import dalbelio.doodlegod_free.utils.Constants;
 
 /**
  * Episode Two intro with stages 0..4. It draws into layoutTeaser.teaser_anims, the list shared
@@ -31,7 +32,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 	@Override
 	public int getLayout() {
 
-		return 15;
+		return Layout.LAYOUT_TEASER2;
 	}
 
 	void load() {
@@ -87,7 +88,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 		this.NextStage(mStage);
 
 		// Start Music
-		m_game.m_soundEng.StartMusic(20);
+		m_game.m_soundEng.StartMusic(Constants.MUSIC_EP2);
 	}
 
 	@Override
@@ -187,7 +188,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 			m_game.CreateElements(r, 0, 0);
 
 			// Update episode
-			int mOldEpisode = m_game.mEpisode;
+			int oldEpisode = m_game.mEpisode;
 
 			m_game.mEpisode = 2;
 			m_game.mMaxEpisode = Math.max(m_game.mEpisode, m_game.mMaxEpisode);
@@ -198,7 +199,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 			m_game.reloadElementsSpr();
 
 			// Restore Music.
-			m_game.m_soundEng.StartMusic(17);
+			m_game.m_soundEng.StartMusic(Constants.MUSIC_MAIN);
 		} else {
 			mStage = aStage;
 			// mTeaser2Text needs an entry for each stage 0..4.
@@ -229,7 +230,7 @@ public class LayoutTeaser2 extends LayoutTeaserBase {
 				m_game.layoutTeaser.teaser_anims.add(anim2_void_04);
 			}
 
-			if (m_game.layout == 14) {
+			if (m_game.layout == Layout.LAYOUT_TEASER) {
 
 			}
 		}

@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.TeaserAnim;
 import dalbelio.doodlegod_free.gamemodel.ReactionData;
+import dalbelio.doodlegod_free.utils.Constants;
 
 public class LayoutTeaser3 extends LayoutTeaserBase {
 
@@ -29,7 +30,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 	}
 	
 	public int getLayout() {
-		return 16;
+		return Layout.LAYOUT_TEASER3;
 	}
 
 
@@ -68,7 +69,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 	    
 	    
 	    anim3_zigzag.mDefTimeout = 35;
-        m_game.layoutTeaser.m_game.layoutTeaser.teaser_anims.clear();
+        m_game.layoutTeaser.teaser_anims.clear();
 	    
 		mLoaded = true;
 		
@@ -101,7 +102,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 	    
 		mStage = 0;		
 		NextStage( mStage );
-		m_game.m_soundEng.StartMusic( 21);
+		m_game.m_soundEng.StartMusic( Constants.MUSIC_EP3);
 	}	
 
 	
@@ -183,7 +184,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 		    unload();
 		    m_game.reloadElementsSpr();			
 
-			m_game.m_soundEng.StartMusic(17);
+			m_game.m_soundEng.StartMusic(Constants.MUSIC_MAIN);
 
 			
 		}else{
@@ -228,7 +229,7 @@ public class LayoutTeaser3 extends LayoutTeaserBase {
 			
 			
 			
-			if(m_game.layout == 14){
+			if(m_game.layout == Layout.LAYOUT_TEASER){
 			}
 
 		}

@@ -24,7 +24,7 @@ public class LayoutTeaserPrincess extends LayoutTeaserBase {
 		return "Save the Princess:";
 	}
 	public int getLayout() {
-		return 18;
+		return Layout.LAYOUT_TEASER_PRINCESS;
 	}
 
 	public LayoutTeaserPrincess(MyGame aGame){
@@ -54,7 +54,7 @@ public class LayoutTeaserPrincess extends LayoutTeaserBase {
 				"teaser_princess/band_hoop_03.png" );		    
 		    
 		    
-        m_game.layoutTeaser.m_game.layoutTeaser.teaser_anims.clear();
+        m_game.layoutTeaser.teaser_anims.clear();
 	    
 		mLoaded = true;
 		
@@ -169,7 +169,7 @@ public class LayoutTeaserPrincess extends LayoutTeaserBase {
 			m_game.m_config.SaveConfig();				
 			m_game.m_reactions.InitReactions();
 		    unload();
-		    m_game.ChangeLayout(1);
+		    m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		}else{
 			mStage = aStage;
 			mQuote = m_game.m_teaserTexts.mTeaserPrincessText[mStage];
