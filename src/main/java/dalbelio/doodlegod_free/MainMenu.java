@@ -305,19 +305,19 @@ public class MainMenu implements Constants {
 						break;
 					}
 
-					m_game.m_soundEng.PlaySnd(0);
+					m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				}
 			}
 
 			if (!m_game.getEngine().getContext().m_hameIMEI) {
 				if (m_game.mHasFanPass && mFanClubRect.pick(x, y)) {
 					m_game.ChangeLayout(38);
-					m_game.m_soundEng.PlaySnd(0);
+					m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				}
 			} else {
 				if (mBuyFullRect.pick(x, y)) {
 					m_game.ChangeLayout(39);
-					m_game.m_soundEng.PlaySnd(0);
+					m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				}
 			}
 
@@ -325,7 +325,7 @@ public class MainMenu implements Constants {
 			// when there is a banner with a URL.
 			if (rectDevil.pick(x, y) && m_game.m_feature.mFeatureBanner != null
 					&& m_game.m_feature.mFeatureBanner.url.length() > 0) {
-				m_game.m_soundEng.PlaySnd(0);
+				m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				m_game.m_config
 						.ClickBanner(m_game.m_feature.mFeatureBanner.id);
 				m_game.openReviewPage(

@@ -825,7 +825,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				
 				ChangeLayout(25);
 			}
-			MyGame.getInstance().m_soundEng.PlaySnd(1);
+			MyGame.getInstance().m_soundEng.PlaySnd(SOUND_HINT);
 			getInstance().m_toolbar.mHintNum += 1;
 		}
 	}
@@ -1543,7 +1543,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 					getEngine().setRefreshMode(1);
 					getEngine().setPreferredFPS(60);
 					m_nextAppState = 1;
-					m_soundEng.StartMusic(17);
+					m_soundEng.StartMusic(MUSIC_MAIN);
 					
 					if(!getEngine().getContext().m_hameIMEI)
 					{
@@ -1731,7 +1731,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 								else
 								{
 									mSelectedElement = aTarget;
-									MyGame.getInstance().m_soundEng.PlaySnd(7);
+									MyGame.getInstance().m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
 								}
 							}
 							else
@@ -1887,7 +1887,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 					animCollide.Init(r1,r2);
 					animCollide.reset();
 					mCurrentAnim = animCollide;
-					MyGame.getInstance().m_soundEng.PlaySnd(8);
+					MyGame.getInstance().m_soundEng.PlaySnd(SOUND_FLIGHT);
 					// The "no reaction" voice plays when this countdown reaches 0. It then
 					// restarts at 5 to 14 for a non-negative random value.
 					voice_no_cnt = Utils.rand(0x100) % 10 + 5;
@@ -1904,11 +1904,11 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		((AnimationShake)animShake).layout = mCurrentLayout.getLayout();
 		animShake.reset();
 		mCurrentAnim = animShake;
-		MyGame.getInstance().m_soundEng.PlaySnd(6);
+		MyGame.getInstance().m_soundEng.PlaySnd(SOUND_NO);
 		getInstance().m_toolbar.mErrorsNum++;
 		if (voice_no_cnt == 0)
 		{
-			MyGame.getInstance().m_soundEng.PlayVoice(15);
+			MyGame.getInstance().m_soundEng.PlayVoice(VOICE_MISS);
 			voice_no_cnt = Utils.rand(0xffff) % 10 + 5;
 		}
 		voice_no_cnt--;

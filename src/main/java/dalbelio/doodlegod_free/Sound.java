@@ -147,71 +147,71 @@ public class Sound implements Constants
 			snd = new SndData(1.0f, soundPool.load(descriptor, 1));
 			// Registering several files under one id makes them variants. Id 4 has three, id 5 has
 			// two and id 9 has three.
-			addSound(13, snd);
+			addSound(SOUND_MATCH_BLAST, snd);
 			
 			descriptor = asset.openFd("sounds/click.ogg");
 			snd = new SndData(0.6f, soundPool.load(descriptor, 1));
-			addSound(0, snd);
+			addSound(SOUND_CLICK, snd);
 			
 			descriptor = asset.openFd("sounds/hint.ogg");
 			snd = new SndData(0.8f, soundPool.load(descriptor, 1));
-			addSound(1, snd);
+			addSound(SOUND_HINT, snd);
 			
 			descriptor = asset.openFd("sounds/hint_recharged.ogg");
 			snd = new SndData(0.8f, soundPool.load(descriptor, 1));
-			addSound(3, snd);
+			addSound(SOUND_HINT_RECHARGED, snd);
 			
 			descriptor = asset.openFd("sounds/new_element_v1.ogg");
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(4, snd);
+			addSound(SOUND_NEW_ELEMENT, snd);
 			
 			descriptor = asset.openFd("sounds/new_element_v2.ogg");			
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(4, snd);
+			addSound(SOUND_NEW_ELEMENT, snd);
 			
 			descriptor = asset.openFd("sounds/new_element_v3.ogg");			
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(4, snd);
+			addSound(SOUND_NEW_ELEMENT, snd);
 			
 			descriptor = asset.openFd("sounds/old_element_v1.ogg");			
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(5, snd);
+			addSound(SOUND_OLD_ELEMENT, snd);
 			
 			descriptor = asset.openFd("sounds/old_element_v2.ogg");			
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(5, snd);
+			addSound(SOUND_OLD_ELEMENT, snd);
 			
 			descriptor = asset.openFd("sounds/no.ogg");
 			snd = new SndData(1.0f, soundPool.load(descriptor, 1));
-			addSound(6, snd);
+			addSound(SOUND_NO, snd);
 			
 			descriptor = asset.openFd("sounds/element_click.ogg");
 			snd = new SndData(0.8f, soundPool.load(descriptor, 1));
-			addSound(7, snd);
+			addSound(SOUND_ELEMENT_CLICK, snd);
 			
 			descriptor = asset.openFd("sounds/flight.ogg");
 			snd = new SndData(0.9f, soundPool.load(descriptor, 1));
-			addSound(8, snd);
+			addSound(SOUND_FLIGHT, snd);
 			
 			descriptor = asset.openFd("sounds/flash_v1.ogg");
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(9, snd);
+			addSound(SOUND_EXPL, snd);
 			
 			descriptor = asset.openFd("sounds/flash_v2.ogg");
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(9, snd);
+			addSound(SOUND_EXPL, snd);
 			
 			descriptor = asset.openFd("sounds/flash_v4.ogg");
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(9, snd);
+			addSound(SOUND_EXPL, snd);
 			
 			descriptor = asset.openFd("sounds/wrong_click.ogg");
 			snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-			addSound(11, snd);
+			addSound(SOUND_WRONG_CLICK, snd);
 			
 			descriptor = asset.openFd("sounds/move.ogg");
 			snd = new SndData(0.1f, soundPool.load(descriptor, 1));
-			addSound(12, snd);
+			addSound(SOUND_MOVE, snd);
 			
 			String buf;
 			// Probes numbered files up to 25. Missing numbers are skipped, so fewer variants may
@@ -226,7 +226,7 @@ public class Sound implements Constants
 				if(descriptor != null)
 				{
 					snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-					addSound(14, snd);
+					addSound(VOICE_THANKS, snd);
 				}
 			}
 			
@@ -238,7 +238,7 @@ public class Sound implements Constants
 				if(descriptor != null)
 				{
 					snd = new SndData(0.5f, soundPool.load(descriptor, 1));
-					addSound(16, snd);
+					addSound(VOICE_NEW, snd);
 				}
 			}
 		}
@@ -264,19 +264,19 @@ public class Sound implements Constants
 				if(m_player == null)
 					switch(mus)
 					{
-						case 17:
+						case MUSIC_MAIN:
 							m_player = MediaPlayer.create(context, R.raw.music);
 							break;
-						case 19:
+						case MUSIC_INTRO:
 							m_player = MediaPlayer.create(context, R.raw.intro_1);
 							break;
-						case 20:
+						case MUSIC_EP2:
 							m_player = MediaPlayer.create(context, R.raw.intro_2);
 							break;
-						case 21:
+						case MUSIC_EP3:
 							m_player = MediaPlayer.create(context, R.raw.intro_3);
 							break;
-						case 22:
+						case MUSIC_EP4:
 							m_player = MediaPlayer.create(context, R.raw.intro_4);
 							break;
 						default:
