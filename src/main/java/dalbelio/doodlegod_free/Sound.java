@@ -130,7 +130,7 @@ public class Sound implements Constants
 	
 	public void InitSounds()
 	{
-		AudioManager mAudioManager = (AudioManager) m_game.getEngine().getContext().getSystemService("audio");
+		AudioManager mAudioManager = (AudioManager) m_game.getEngine().getContext().getSystemService(Context.AUDIO_SERVICE);
 		m_isMusicActive = mAudioManager.isMusicActive();
 		// Allows up to 81 simultaneous streams on the music stream, so media volume also controls
 		// the effects.
@@ -256,7 +256,7 @@ public class Sound implements Constants
 		try
 		{
 			Context context = m_game.getEngine().getContext();
-			AudioManager am = (AudioManager) context.getSystemService("audio");
+			AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 			
 			// StopMusic has just cleared m_player, so a new player is always created unless other
 			// music is active.
@@ -328,7 +328,7 @@ public class Sound implements Constants
 	{
 		try
 		{
-			AudioManager mAudioManager = (AudioManager) m_game.getEngine().getContext().getSystemService("audio");
+			AudioManager mAudioManager = (AudioManager) m_game.getEngine().getContext().getSystemService(Context.AUDIO_SERVICE);
 			m_isMusicActive = mAudioManager.isMusicActive();
 		}
 		catch(Exception nullex) {}
