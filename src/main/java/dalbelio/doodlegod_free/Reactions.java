@@ -579,7 +579,7 @@ public class Reactions
 		int i;
 		// Create group -----------------------------------------------------------------------
 
-		for (i = 0; i < 28; i++) {
+		for (i = 0; i < Tables.NUM_GROUPS; i++) {
 			// The GroupData stored in gGroups is the table's own object. Changes made through
 			// gGroups, such as found or max_episode, are therefore visible through
 			// Tables.m_instance.gGroupsTable as well.
@@ -590,7 +590,7 @@ public class Reactions
 			MyGame.m_instance.gGroups.put(g.name, g);
 		}
 
-		for (i = 0; i < 313; i++) {
+		for (i = 0; i < Tables.NUM_ELEMENTS; i++) {
 			ElementData e = Tables.m_instance.gElementsTable[i];
 
 			// The sprite and found = false are set on the table entry before the copy is made, so
@@ -617,7 +617,7 @@ public class Reactions
 		int count = Tables.m_instance.gElementsTable.length;
 		// Uses the same fixed bound of 313 as CreateElements. Table entries with no matching name
 		// in gElements are skipped.
-		for (int i = 0; i < 313; i++) {
+		for (int i = 0; i < Tables.NUM_ELEMENTS; i++) {
 			ElementData e = Tables.m_instance.gElementsTable[i];
 			ElementData ee = MyGame.m_instance.gElements.get(e.name);
 			
