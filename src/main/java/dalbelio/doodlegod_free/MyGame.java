@@ -306,7 +306,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	/**
 	 * This is computed once from the starting SCR_H: 480 - 16 - 40 = 424.
 	 */
-	public int MAX_H = SCR_H - 16 - 40;
+	public int MAX_H = SCR_H - status_bar - tool_bar;
 	public int MAX_W = SCR_W;
 	public float m_scaleW=1.0f;
 	public float m_scaleH=1.0f;
