@@ -662,7 +662,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		Iterator<Map.Entry<String, GroupData>> it = gGroups.entrySet().iterator();
 		while (it.hasNext())
 		{
-			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
+			Map.Entry<String, GroupData> en = it.next();
 			en.getValue().news = 0;
 		}
 	
@@ -913,7 +913,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-			GroupData g = (GroupData) en.getValue();
+			GroupData g = en.getValue();
 			if (g.found)
 			{
 				++mNumOpenGroups;
@@ -924,7 +924,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			ElementData el = en.getValue();
 			if (el.found)
 			{
 				++mNumOpenElements;
@@ -960,7 +960,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				while (it.hasNext())
 				{
 					Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-					ElementData el = (ElementData) en.getValue();
+					ElementData el = en.getValue();
 					if (el.quest == QUEST_SANTA)
 					{
 						if (el.IsCountedInTotal())
@@ -995,7 +995,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				while (it.hasNext())
 				{
 					Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-					ElementData el = (ElementData) en.getValue();
+					ElementData el = en.getValue();
 					if (el.quest == QUEST_VIRTUES)
 					{
 						if (el.IsCountedInTotal())
@@ -1180,14 +1180,14 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			ElementData el = en.getValue();
 			el.found = false;
 		}
 		it = gGroups.entrySet().iterator();
 		while (it.hasNext())
 		{
 			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-			GroupData g = (GroupData) en.getValue();
+			GroupData g = en.getValue();
 			g.found = false;
 			g.news = 0;
 		}
@@ -1280,7 +1280,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-				ElementData el = (ElementData) en.getValue();
+				ElementData el = en.getValue();
 				el.found = true;
 				gGroups.get(el.group).found = true;
 			}
@@ -1401,7 +1401,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			ElementData el = en.getValue();
 			el.found = false;
 			el.news = false;
 		}
@@ -1409,7 +1409,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-			GroupData el = (GroupData) en.getValue();
+			GroupData el = en.getValue();
 			el.found = false;
 			el.news = 0;
 		}
@@ -1492,8 +1492,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		Iterator<Map.Entry<String, ElementData>> it = gElements.entrySet().iterator();
 		while (it.hasNext())
 		{
-			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			Map.Entry<String, ElementData> en = it.next();
+			ElementData el = en.getValue();
 			if (el.found)
 			{
 				if (el.name.length() > 0)
@@ -1510,8 +1510,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		it = gElements.entrySet().iterator();
 		while (it.hasNext())
 		{
-			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			Map.Entry<String, ElementData> en = it.next();
+			ElementData el = en.getValue();
 			if (el.found)
 			{
 				if (el.name.length() > 0)
@@ -1901,7 +1901,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		}
 		// no reaction
 		animShake.Init(r1, r2);
-		((AnimationShake)animShake).layout = mCurrentLayout.getLayout();
+		animShake.layout = mCurrentLayout.getLayout();
 		animShake.reset();
 		mCurrentAnim = animShake;
 		MyGame.getInstance().m_soundEng.PlaySnd(SOUND_NO);
@@ -2437,8 +2437,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			Iterator<Map.Entry<String, GroupData>> it = gGroups.entrySet().iterator();
 			while (it.hasNext())
 			{
-				Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-				GroupData e = (GroupData) en.getValue();
+				Map.Entry<String, GroupData> en = it.next();
+				GroupData e = en.getValue();
 				if (e.IsCountedInTotal())
 				{
 					++cnt;
@@ -2479,8 +2479,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			Iterator<Map.Entry<String, ElementData>> it = gElements.entrySet().iterator();
 			while (it.hasNext())
 			{
-				Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-				ElementData e = (ElementData) en.getValue();
+				Map.Entry<String, ElementData> en = it.next();
+				ElementData e = en.getValue();
 				if (e.IsCountedInTotal())
 				{
 					++cnt;
@@ -2782,7 +2782,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, ElementData> entry = (Map.Entry<String, ElementData>) it.next();
-				ElementData ed = (ElementData) entry.getValue();
+				ElementData ed = entry.getValue();
 				
 				if(ed.image!=null)
 				{
@@ -2799,7 +2799,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while(it.hasNext())
 			{
 				Map.Entry<String,GroupData> entry = (Map.Entry<String,GroupData>) it.next();
-				GroupData gd = (GroupData) entry.getValue();
+				GroupData gd = entry.getValue();
 				
 				if(gd.image[0] != null)
 				{
@@ -2827,7 +2827,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, ElementData> entry = (Map.Entry<String, ElementData>) it.next();
-				ElementData ed = (ElementData) entry.getValue();
+				ElementData ed = entry.getValue();
 
 				boolean load = false;
 				
@@ -2860,7 +2860,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, ElementData> entry = (Map.Entry<String, ElementData>) it.next();
-				ElementData ed = (ElementData) entry.getValue();
+				ElementData ed = entry.getValue();
 
 				//~ load groups
 				{
@@ -2890,7 +2890,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, GroupData> entry = (Map.Entry<String, GroupData>) it.next();
-				GroupData gd = (GroupData) entry.getValue();
+				GroupData gd = entry.getValue();
 
 				// Found groups get an image even when none of their elements has a sprite.
 				if(gd.found)

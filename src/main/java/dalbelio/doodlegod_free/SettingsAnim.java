@@ -109,9 +109,9 @@ public class SettingsAnim extends Rendered
 		if(speed == 0 && rot == 0 && scl == 1.0f)
 		{
 			if(mActive && anim.size() != 0)
-				anim.elementAt(mFrame).onDraw(gl, x, y, (float) (scl * anim.elementAt(0).getWidth()), (float) (scl * anim.elementAt(0).getHeight()));
+				anim.elementAt(mFrame).onDraw(gl, x, y, scl * anim.elementAt(0).getWidth(), scl * anim.elementAt(0).getHeight());
 			else
-				off.onDraw(gl, x,y, (float)(scl*off.getWidth()),(float)(scl*off.getHeight()));
+				off.onDraw(gl, x,y, scl*off.getWidth(),scl*off.getHeight());
 		}
 		else
 		{
@@ -121,9 +121,9 @@ public class SettingsAnim extends Rendered
 			off.setRotationCenter(this.w / 2, h / 2);
 			off.rotate(rot);
 			if(mActive && anim.size() != 0)
-				anim.elementAt(mFrame).onDraw(gl, xx+(-centerx*scl),yy+(-centery*scl),(float)(scl*this.w), (float)(scl*this.h));
+				anim.elementAt(mFrame).onDraw(gl, xx+(-centerx*scl),yy+(-centery*scl),scl*this.w, scl*this.h);
 			else
-				off.onDraw(gl, xx+(-centerx*scl),yy+(-centery*scl),(float)(scl*off.getWidth()), (float)(scl*off.getHeight()));
+				off.onDraw(gl, xx+(-centerx*scl),yy+(-centery*scl),scl*off.getWidth(), scl*off.getHeight());
 		}
 		
 		if(alpha != 255) off.setColor(255, 255, 255, 255);

@@ -141,7 +141,7 @@ public class Utils {
 		
 		try {
 			error = false;
-			TelephonyManager telephonyManager = (TelephonyManager) ((TelephonyManager) MyGame.getInstance().getEngine().getContext().getSystemService(Context.TELEPHONY_SERVICE));
+			TelephonyManager telephonyManager = (TelephonyManager) MyGame.getInstance().getEngine().getContext().getSystemService(Context.TELEPHONY_SERVICE);
 			if (telephonyManager != null) {
 				deviceID = telephonyManager.getDeviceId();
 			}
