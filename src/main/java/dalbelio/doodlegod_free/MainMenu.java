@@ -231,7 +231,7 @@ public class MainMenu implements Constants {
 		for (i = 0; i < anims.size(); i++) {
 			anims.elementAt(i).Update();
 			anyActive = anyActive
-					|| anims.elementAt(i).mActive ? true : false;
+					|| anims.elementAt(i).mActive;
 		}
 
 		if (mAnimateBannerTime > 0) {
