@@ -1170,7 +1170,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		if (mEpisode != ep)
 		{
 			m_needReloadElementsSpr=true;
-			uploadElementsSprite();
+			unloadElementsSprite();
 		}
 		mEpisode = ep;
 		mQuest = quest;
@@ -2766,11 +2766,11 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	{
 		Debug.i("reloadElementsSpr_()");
 		
-		uploadElementsSprite();
+		unloadElementsSprite();
 		
-		loadElementsSpite();
+		loadElementsSprite();
 	}
-	void uploadElementsSprite()
+	void unloadElementsSprite()
 	{
 		Debug.i("---------------");
 		Debug.i("uploadElementsSprite()");
@@ -2814,7 +2814,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	/**
 	 * Loads sprites of found elements and of their groups.
 	 */
-	void loadElementsSpite()
+	void loadElementsSprite()
 	{
 		GL10 m_gl = getEngine().m_gl;
 		
