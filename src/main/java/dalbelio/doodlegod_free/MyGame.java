@@ -2092,8 +2092,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 							// Flicker alternates white and red every 0.05 s. Starting at
 							// FLICKER_TITLE 0.5, the value goes 10, 9, ... 0, and its parity picks
 							// the colour.
-							int ccc = (int) (mFlickerTitle * 20);
-							if ((ccc % 2) > 0)
+							int flickerStep = (int) (mFlickerTitle * 20);
+							if ((flickerStep % 2) > 0)
 								font.setColor(0xffffff);
 							else
 								font.setColor(0xff0000);
@@ -2159,8 +2159,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				x += w;
 				if (mFlickerNewElement > 0)
 				{
-					int iii = (int) (mFlickerNewElement * 100) % 2;
-					font.setColor((iii > 0) ? 0xffffff : 0xff0000);
+					int flickerOdd = (int) (mFlickerNewElement * 100) % 2;
+					font.setColor((flickerOdd > 0) ? 0xffffff : 0xff0000);
 				}
 				else
 				{
@@ -2184,8 +2184,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				font.drawLabel(gl, buf, x, y);
 				w = font.getLabelWidth(buf);
 				x += w;
-				int cc = (int) (mFlickerNewElement * 100) % 2;
-				font.setColor((cc > 0) ? 0xffffff : 0xff0000);
+				int flickerOdd = (int) (mFlickerNewElement * 100) % 2;
+				font.setColor((flickerOdd > 0) ? 0xffffff : 0xff0000);
 				buf = "" + mNumOpenElements;
 				font.drawString(gl, buf, x, y);
 				font.setColor(0xffffff);
@@ -2243,8 +2243,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 						font.drawString(gl, buf, x - w, y);
 					}
 					x -= w;
-					int _c2 = (int) (mFlickerNewGroup * 100) % 2;
-					font.setColor((_c2 > 0) ? 0xffffff : 0xff0000);
+					int flickerOdd = (int) (mFlickerNewGroup * 100) % 2;
+					font.setColor((flickerOdd > 0) ? 0xffffff : 0xff0000);
 					buf = "" + mNumOpenGroups;
 					w = font.stringWidth(buf);
 					font.drawString(gl, buf, x - w, y);
