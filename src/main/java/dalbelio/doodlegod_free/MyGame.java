@@ -865,9 +865,9 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	{
 		boolean ret = false;
 		
-		File file1 = new File(name);
+		File file = new File(name);
 		
-		if (file1.exists())
+		if (file.exists())
 		{
 			ret = true;
 		}
@@ -1409,9 +1409,9 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-			GroupData el = en.getValue();
-			el.found = false;
-			el.news = 0;
+			GroupData g = en.getValue();
+			g.found = false;
+			g.news = 0;
 		}
 	}
 	boolean Load()
@@ -1859,9 +1859,9 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	}
 	boolean CheckValid(String name)
 	{
-		ElementData it = gElements.get(name);
-		if (it == null) return false;
-		if (it.adult && mKidsSafe)
+		ElementData e = gElements.get(name);
+		if (e == null) return false;
+		if (e.adult && mKidsSafe)
 		{
 			return false;
 		}
