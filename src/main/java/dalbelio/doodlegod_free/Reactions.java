@@ -574,7 +574,7 @@ public class Reactions
 	 */
 	void CreateElements() {
 
-		Engine enine = MyGame.getInstance().getEngine();
+		Engine engine = MyGame.getInstance().getEngine();
 
 		int i;
 		// Create group -----------------------------------------------------------------------
@@ -585,7 +585,7 @@ public class Reactions
 			// Tables.m_instance.gGroupsTable as well.
 			GroupData g = Tables.m_instance.gGroupsTable[i];
 
-			g.image[0] = enine.createSprite(Tables.m_instance.gGroupsTable[i].res);
+			g.image[0] = engine.createSprite(Tables.m_instance.gGroupsTable[i].res);
 			// Keyed by name, so a duplicate group name replaces the earlier entry.
 			MyGame.m_instance.gGroups.put(g.name, g);
 		}
@@ -595,14 +595,14 @@ public class Reactions
 
 			// The sprite and found = false are set on the table entry before the copy is made, so
 			// the new ElementData is built from an entry that already has both.
-			e.image = enine.createSprite(Tables.m_instance.gElementsTable[i].filename);
+			e.image = engine.createSprite(Tables.m_instance.gElementsTable[i].filename);
 			e.found = false;
 			// gElements holds a new ElementData rather than the table entry. RefreshElements
 			// relies on this to restore group from the table after InitReactions has changed it in
 			// the map.
-			ElementData  ee = new ElementData(e);
+			ElementData  copy = new ElementData(e);
 			// Keyed by name, so a duplicate element name replaces the earlier entry.
-			MyGame.m_instance.gElements.put(ee.name, ee);
+			MyGame.m_instance.gElements.put(copy.name, copy);
 		}
 
 		// Initialize gKidsSafe -------------------------------------------------
@@ -619,10 +619,10 @@ public class Reactions
 		// in gElements are skipped.
 		for (int i = 0; i < Tables.NUM_ELEMENTS; i++) {
 			ElementData e = Tables.m_instance.gElementsTable[i];
-			ElementData ee = MyGame.m_instance.gElements.get(e.name);
+			ElementData copy = MyGame.m_instance.gElements.get(e.name);
 			
-			if(ee != null) {
-				ee.group = e.group;
+			if(copy != null) {
+				copy.group = e.group;
 			}			
 		}
 	}
