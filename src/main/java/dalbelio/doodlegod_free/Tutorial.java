@@ -44,8 +44,8 @@ public class Tutorial implements Constants {
 	RenderedElement mTempElement;
 	MyGame m_game;
 	
-	public Tutorial(MyGame rms) {
-		m_game = rms;
+	public Tutorial(MyGame game) {
+		m_game = game;
 	}
 	
 	void InitTutorial() {
@@ -226,11 +226,11 @@ public class Tutorial implements Constants {
 		if (mTutorialState==TUT_DONE) {
 			return;
 		}
-		ElementData ee = m_game.gElements.get("Lava");
-		ElementData eef = m_game.gElements.get("Fire");
-		ElementData eee = m_game.gElements.get("Earth");
-		GroupData gef = m_game.gGroups.get("Fire");
-		GroupData gee = m_game.gGroups.get("Earth");
+		ElementData lava = m_game.gElements.get("Lava");
+		ElementData fire = m_game.gElements.get("Fire");
+		ElementData earth = m_game.gElements.get("Earth");
+		GroupData fireGroup = m_game.gGroups.get("Fire");
+		GroupData earthGroup = m_game.gGroups.get("Earth");
 		// Any quest, another episode or a reached later episode sets TUT_DONE, which neither this
 		// method nor UpdateTutorial ever leaves.
 		if (m_game.mQuest!=0 || m_game.mEpisode!=1 || m_game.mMaxEpisode>1) {
@@ -239,14 +239,14 @@ public class Tutorial implements Constants {
 		}
 		// Once Lava is found, the tutorial either ends or, in layouts 0, 1 or 6 while the Fire
 		// group has news, points at that group.
-		if (ee.found && gef.news<=0) {
+		if (lava.found && fireGroup.news<=0) {
 			mTutorialState = TUT_DONE;
 			return;
-		} else if (ee.found && gef.news>0 && (m_game.layout==6||m_game.layout==1||m_game.layout==0)) {
+		} else if (lava.found && fireGroup.news>0 && (m_game.layout==6||m_game.layout==1||m_game.layout==0)) {
 			mTutorialState = TUT_NEW_IN_FIRE;
 			return;
 		} else { 
-			if (ee.found==false) {
+			if (lava.found==false) {
 				if (m_game.layout==1) {
 					mTutorialState = TUT_TAP_FIRE_GROUP;
 					return;
