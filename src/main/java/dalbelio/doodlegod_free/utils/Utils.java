@@ -200,15 +200,15 @@ public class Utils {
   } 
   
   /**
-   * Appends a new IMyPoint built from each point of v2 to v1. v1 is not cleared first.
+   * Appends a new IMyPoint built from each point of src to dst. dst is not cleared first.
    */
-  public static void copyVector(Vector <IMyPoint> v1, Vector <IMyPoint> v2) {
-		int s = v2.size();
+  public static void copyVector(Vector <IMyPoint> dst, Vector <IMyPoint> src) {
+		int s = src.size();
 		for(int i=0; i<s; i++) {
-			IMyPoint p = v2.elementAt(i);
+			IMyPoint p = src.elementAt(i);
 			IMyPoint p_n = new IMyPoint(p);
 			
-			v1.add(p_n);
+			dst.add(p_n);
 		}  	
   }
   
