@@ -423,10 +423,10 @@ public class Achievements
 			y = -all_h - all_h * ((mShowAchievement - ACHIEVEMENT_SHOW_TIMEOUT) / ACHIEVEMENT_SHOW_ANIM);
 		}
 	
-		float M = 4;
+		float margin = 4;
 		
-		float x = m_game.SCR_W - imageOFsmall.getWidth() - M;
-		imageOFsmall.onDraw(gl, x, y + M);
+		float x = m_game.SCR_W - imageOFsmall.getWidth() - margin;
+		imageOFsmall.onDraw(gl, x, y + margin);
 		
 		m_game.font.setColor(color);
 		

@@ -11,10 +11,10 @@ class SoundButton extends MenuButton
 	Sprite mImageNoSound;
 	public boolean mSound = true;
 	
-	SoundButton(int button, String file, String file1, float x, float y, Context context)
+	SoundButton(int button, String file, String fileNoSound, float x, float y, Context context)
 	{
 		 super(button,file,x,y);
-		 mImageNoSound = MyGame.getInstance().getEngine().createSprite(file1);
+		 mImageNoSound = MyGame.getInstance().getEngine().createSprite(fileNoSound);
 	}
 
 	@Override

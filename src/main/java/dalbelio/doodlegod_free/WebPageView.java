@@ -36,10 +36,10 @@ public class WebPageView extends Activity {
     	    };
     	    
     	    m_browser.setWebViewClient(webClient);
-    	    int id = m_url.indexOf("http://");
+    	    int httpPos = m_url.indexOf("http://");
     	    
     	    // prepend a scheme only when the address has none
-    	    if(id < 0 && m_url.indexOf("https://") < 0)
+    	    if(httpPos < 0 && m_url.indexOf("https://") < 0)
     	    	m_url = "http://" + m_url;
     	    
         	m_browser.loadUrl(m_url);
