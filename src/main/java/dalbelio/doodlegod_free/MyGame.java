@@ -1307,8 +1307,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		}
 		mQuest = QUEST_MAIN;
 		m_reactions.InitReactions();
-		boolean bLoad = Load();
-		if (!bLoad)
+		if (!Load())
 		{
 			Reset(1);
 		}
