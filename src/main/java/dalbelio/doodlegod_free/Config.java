@@ -204,7 +204,6 @@ public class Config
 		boolean aExtern;
 		if (path.length() == 0)
 		{
-			String s = SAVE_CONFIG_FILE;
 			aExtern = false;
 		}
 		else

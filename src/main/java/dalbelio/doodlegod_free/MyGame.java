@@ -1920,7 +1920,6 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		{
 			layoutReaction.mRenderedReaction.add(new RenderedElement(FindElement(r.r1)));
 			gElements.get(r.r1).count++;
-			int count = gElements.get(r.r1).count;
 			// This uses == 3, so the achievement is requested only on the third creation of that
 			// result.
 			if (gElements.get(r.r1).count == 3)
@@ -1970,8 +1969,6 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		// flag is true only when this call discovers the group for the first time.
 		ElementData e = gElements.get(name);
 		boolean aNew = !e.found;
-		
-		GroupData data = gGroups.get(e.group);
 		
 		gGroups.get(e.group).open = !gGroups.get(e.group).found;
 		e.found = true;
@@ -2815,8 +2812,6 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	 */
 	void loadElementsSprite()
 	{
-		GL10 m_gl = getEngine().m_gl;
-		
 		Debug.i("---------------");
 		Debug.i("loadElementsSpite()");
 		

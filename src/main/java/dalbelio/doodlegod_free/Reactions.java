@@ -614,7 +614,6 @@ public class Reactions
 	 * left as they are.
 	 */
 	void RefreshElements() {
-		int count = Tables.m_instance.gElementsTable.length;
 		// Uses the same fixed bound of 313 as CreateElements. Table entries with no matching name
 		// in gElements are skipped.
 		for (int i = 0; i < Tables.NUM_ELEMENTS; i++) {
