@@ -306,7 +306,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	/**
 	 * This is computed once from the starting SCR_H: 480 - 16 - 40 = 424.
 	 */
-	public int MAX_H = SCR_H - 16 - 40;
+	public int MAX_H = SCR_H - status_bar - tool_bar;
 	public int MAX_W = SCR_W;
 	public float m_scaleW=1.0f;
 	public float m_scaleH=1.0f;
@@ -662,7 +662,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		Iterator<Map.Entry<String, GroupData>> it = gGroups.entrySet().iterator();
 		while (it.hasNext())
 		{
-			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
+			Map.Entry<String, GroupData> en = it.next();
 			en.getValue().news = 0;
 		}
 	
@@ -825,7 +825,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				
 				ChangeLayout(25);
 			}
-			MyGame.getInstance().m_soundEng.PlaySnd(1);
+			MyGame.getInstance().m_soundEng.PlaySnd(SOUND_HINT);
 			getInstance().m_toolbar.mHintNum += 1;
 		}
 	}
@@ -865,9 +865,9 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	{
 		boolean ret = false;
 		
-		File file1 = new File(name);
+		File file = new File(name);
 		
-		if (file1.exists())
+		if (file.exists())
 		{
 			ret = true;
 		}
@@ -913,7 +913,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-			GroupData g = (GroupData) en.getValue();
+			GroupData g = en.getValue();
 			if (g.found)
 			{
 				++mNumOpenGroups;
@@ -924,7 +924,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			ElementData el = en.getValue();
 			if (el.found)
 			{
 				++mNumOpenElements;
@@ -960,7 +960,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				while (it.hasNext())
 				{
 					Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-					ElementData el = (ElementData) en.getValue();
+					ElementData el = en.getValue();
 					if (el.quest == QUEST_SANTA)
 					{
 						if (el.IsCountedInTotal())
@@ -995,7 +995,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				while (it.hasNext())
 				{
 					Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-					ElementData el = (ElementData) en.getValue();
+					ElementData el = en.getValue();
 					if (el.quest == QUEST_VIRTUES)
 					{
 						if (el.IsCountedInTotal())
@@ -1170,7 +1170,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		if (mEpisode != ep)
 		{
 			m_needReloadElementsSpr=true;
-			uploadElementsSprite();
+			unloadElementsSprite();
 		}
 		mEpisode = ep;
 		mQuest = quest;
@@ -1180,14 +1180,14 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			ElementData el = en.getValue();
 			el.found = false;
 		}
 		it = gGroups.entrySet().iterator();
 		while (it.hasNext())
 		{
 			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-			GroupData g = (GroupData) en.getValue();
+			GroupData g = en.getValue();
 			g.found = false;
 			g.news = 0;
 		}
@@ -1280,7 +1280,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-				ElementData el = (ElementData) en.getValue();
+				ElementData el = en.getValue();
 				el.found = true;
 				gGroups.get(el.group).found = true;
 			}
@@ -1307,8 +1307,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		}
 		mQuest = QUEST_MAIN;
 		m_reactions.InitReactions();
-		boolean bLoad = Load();
-		if (!bLoad)
+		if (!Load())
 		{
 			Reset(1);
 		}
@@ -1401,7 +1400,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			ElementData el = en.getValue();
 			el.found = false;
 			el.news = false;
 		}
@@ -1409,9 +1408,9 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		while (it.hasNext())
 		{
 			Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-			GroupData el = (GroupData) en.getValue();
-			el.found = false;
-			el.news = 0;
+			GroupData g = en.getValue();
+			g.found = false;
+			g.news = 0;
 		}
 	}
 	boolean Load()
@@ -1492,8 +1491,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		Iterator<Map.Entry<String, ElementData>> it = gElements.entrySet().iterator();
 		while (it.hasNext())
 		{
-			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			Map.Entry<String, ElementData> en = it.next();
+			ElementData el = en.getValue();
 			if (el.found)
 			{
 				if (el.name.length() > 0)
@@ -1510,8 +1509,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		it = gElements.entrySet().iterator();
 		while (it.hasNext())
 		{
-			Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-			ElementData el = (ElementData) en.getValue();
+			Map.Entry<String, ElementData> en = it.next();
+			ElementData el = en.getValue();
 			if (el.found)
 			{
 				if (el.name.length() > 0)
@@ -1543,7 +1542,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 					getEngine().setRefreshMode(1);
 					getEngine().setPreferredFPS(60);
 					m_nextAppState = 1;
-					m_soundEng.StartMusic(17);
+					m_soundEng.StartMusic(MUSIC_MAIN);
 					
 					if(!getEngine().getContext().m_hameIMEI)
 					{
@@ -1731,7 +1730,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 								else
 								{
 									mSelectedElement = aTarget;
-									MyGame.getInstance().m_soundEng.PlaySnd(7);
+									MyGame.getInstance().m_soundEng.PlaySnd(SOUND_ELEMENT_CLICK);
 								}
 							}
 							else
@@ -1859,9 +1858,9 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	}
 	boolean CheckValid(String name)
 	{
-		ElementData it = gElements.get(name);
-		if (it == null) return false;
-		if (it.adult && mKidsSafe)
+		ElementData e = gElements.get(name);
+		if (e == null) return false;
+		if (e.adult && mKidsSafe)
 		{
 			return false;
 		}
@@ -1887,7 +1886,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 					animCollide.Init(r1,r2);
 					animCollide.reset();
 					mCurrentAnim = animCollide;
-					MyGame.getInstance().m_soundEng.PlaySnd(8);
+					MyGame.getInstance().m_soundEng.PlaySnd(SOUND_FLIGHT);
 					// The "no reaction" voice plays when this countdown reaches 0. It then
 					// restarts at 5 to 14 for a non-negative random value.
 					voice_no_cnt = Utils.rand(0x100) % 10 + 5;
@@ -1901,14 +1900,14 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		}
 		// no reaction
 		animShake.Init(r1, r2);
-		((AnimationShake)animShake).layout = mCurrentLayout.getLayout();
+		animShake.layout = mCurrentLayout.getLayout();
 		animShake.reset();
 		mCurrentAnim = animShake;
-		MyGame.getInstance().m_soundEng.PlaySnd(6);
+		MyGame.getInstance().m_soundEng.PlaySnd(SOUND_NO);
 		getInstance().m_toolbar.mErrorsNum++;
 		if (voice_no_cnt == 0)
 		{
-			MyGame.getInstance().m_soundEng.PlayVoice(15);
+			MyGame.getInstance().m_soundEng.PlayVoice(VOICE_MISS);
 			voice_no_cnt = Utils.rand(0xffff) % 10 + 5;
 		}
 		voice_no_cnt--;
@@ -1921,7 +1920,6 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		{
 			layoutReaction.mRenderedReaction.add(new RenderedElement(FindElement(r.r1)));
 			gElements.get(r.r1).count++;
-			int count = gElements.get(r.r1).count;
 			// This uses == 3, so the achievement is requested only on the third creation of that
 			// result.
 			if (gElements.get(r.r1).count == 3)
@@ -1971,8 +1969,6 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		// flag is true only when this call discovers the group for the first time.
 		ElementData e = gElements.get(name);
 		boolean aNew = !e.found;
-		
-		GroupData data = gGroups.get(e.group);
 		
 		gGroups.get(e.group).open = !gGroups.get(e.group).found;
 		e.found = true;
@@ -2092,8 +2088,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 							// Flicker alternates white and red every 0.05 s. Starting at
 							// FLICKER_TITLE 0.5, the value goes 10, 9, ... 0, and its parity picks
 							// the colour.
-							int ccc = (int) (mFlickerTitle * 20);
-							if ((ccc % 2) > 0)
+							int flickerStep = (int) (mFlickerTitle * 20);
+							if ((flickerStep % 2) > 0)
 								font.setColor(0xffffff);
 							else
 								font.setColor(0xff0000);
@@ -2159,8 +2155,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				x += w;
 				if (mFlickerNewElement > 0)
 				{
-					int iii = (int) (mFlickerNewElement * 100) % 2;
-					font.setColor((iii > 0) ? 0xffffff : 0xff0000);
+					int flickerOdd = (int) (mFlickerNewElement * 100) % 2;
+					font.setColor((flickerOdd > 0) ? 0xffffff : 0xff0000);
 				}
 				else
 				{
@@ -2184,8 +2180,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				font.drawLabel(gl, buf, x, y);
 				w = font.getLabelWidth(buf);
 				x += w;
-				int cc = (int) (mFlickerNewElement * 100) % 2;
-				font.setColor((cc > 0) ? 0xffffff : 0xff0000);
+				int flickerOdd = (int) (mFlickerNewElement * 100) % 2;
+				font.setColor((flickerOdd > 0) ? 0xffffff : 0xff0000);
 				buf = "" + mNumOpenElements;
 				font.drawString(gl, buf, x, y);
 				font.setColor(0xffffff);
@@ -2243,8 +2239,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 						font.drawString(gl, buf, x - w, y);
 					}
 					x -= w;
-					int _c2 = (int) (mFlickerNewGroup * 100) % 2;
-					font.setColor((_c2 > 0) ? 0xffffff : 0xff0000);
+					int flickerOdd = (int) (mFlickerNewGroup * 100) % 2;
+					font.setColor((flickerOdd > 0) ? 0xffffff : 0xff0000);
 					buf = "" + mNumOpenGroups;
 					w = font.stringWidth(buf);
 					font.drawString(gl, buf, x - w, y);
@@ -2437,8 +2433,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			Iterator<Map.Entry<String, GroupData>> it = gGroups.entrySet().iterator();
 			while (it.hasNext())
 			{
-				Map.Entry<String, GroupData> en = (Map.Entry<String, GroupData>) it.next();
-				GroupData e = (GroupData) en.getValue();
+				Map.Entry<String, GroupData> en = it.next();
+				GroupData e = en.getValue();
 				if (e.IsCountedInTotal())
 				{
 					++cnt;
@@ -2479,8 +2475,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			Iterator<Map.Entry<String, ElementData>> it = gElements.entrySet().iterator();
 			while (it.hasNext())
 			{
-				Map.Entry<String, ElementData> en = (Map.Entry<String, ElementData>) it.next();
-				ElementData e = (ElementData) en.getValue();
+				Map.Entry<String, ElementData> en = it.next();
+				ElementData e = en.getValue();
 				if (e.IsCountedInTotal())
 				{
 					++cnt;
@@ -2766,11 +2762,11 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	{
 		Debug.i("reloadElementsSpr_()");
 		
-		uploadElementsSprite();
+		unloadElementsSprite();
 		
-		loadElementsSpite();
+		loadElementsSprite();
 	}
-	void uploadElementsSprite()
+	void unloadElementsSprite()
 	{
 		Debug.i("---------------");
 		Debug.i("uploadElementsSprite()");
@@ -2782,7 +2778,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, ElementData> entry = (Map.Entry<String, ElementData>) it.next();
-				ElementData ed = (ElementData) entry.getValue();
+				ElementData ed = entry.getValue();
 				
 				if(ed.image!=null)
 				{
@@ -2799,7 +2795,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while(it.hasNext())
 			{
 				Map.Entry<String,GroupData> entry = (Map.Entry<String,GroupData>) it.next();
-				GroupData gd = (GroupData) entry.getValue();
+				GroupData gd = entry.getValue();
 				
 				if(gd.image[0] != null)
 				{
@@ -2814,10 +2810,8 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	/**
 	 * Loads sprites of found elements and of their groups.
 	 */
-	void loadElementsSpite()
+	void loadElementsSprite()
 	{
-		GL10 m_gl = getEngine().m_gl;
-		
 		Debug.i("---------------");
 		Debug.i("loadElementsSpite()");
 		
@@ -2827,7 +2821,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, ElementData> entry = (Map.Entry<String, ElementData>) it.next();
-				ElementData ed = (ElementData) entry.getValue();
+				ElementData ed = entry.getValue();
 
 				boolean load = false;
 				
@@ -2860,7 +2854,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, ElementData> entry = (Map.Entry<String, ElementData>) it.next();
-				ElementData ed = (ElementData) entry.getValue();
+				ElementData ed = entry.getValue();
 
 				//~ load groups
 				{
@@ -2890,7 +2884,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			while (it.hasNext())
 			{
 				Map.Entry<String, GroupData> entry = (Map.Entry<String, GroupData>) it.next();
-				GroupData gd = (GroupData) entry.getValue();
+				GroupData gd = entry.getValue();
 
 				// Found groups get an image even when none of their elements has a sprite.
 				if(gd.found)
