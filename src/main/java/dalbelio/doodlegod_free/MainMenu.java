@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.utils.Constants;
 
 import org.forcas.engine.sprite.Sprite;
@@ -289,11 +290,11 @@ public class MainMenu implements Constants {
 
 					case BUTTON_SETTINGS:
 						MyGame.m_instance
-								.ChangeLayout(23);
+								.ChangeLayout(Layout.LAYOUT_SETTINGS);
 						break;
 
 					case BUTTON_CREDITS:
-						MyGame.getInstance().ChangeLayout(24);
+						MyGame.getInstance().ChangeLayout(Layout.LAYOUT_CREDITS);
 						break;
 
 					case BUTTON_PLAYHAVEN:
@@ -311,12 +312,12 @@ public class MainMenu implements Constants {
 
 			if (!m_game.getEngine().getContext().m_hameIMEI) {
 				if (m_game.mHasFanPass && mFanClubRect.pick(x, y)) {
-					m_game.ChangeLayout(38);
+					m_game.ChangeLayout(Layout.LAYOUT_WALLPAPERS);
 					m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				}
 			} else {
 				if (mBuyFullRect.pick(x, y)) {
-					m_game.ChangeLayout(39);
+					m_game.ChangeLayout(Layout.LAYOUT_BUY_FULL);
 					m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 				}
 			}

@@ -274,7 +274,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 
 			// Layout 13 is the main menu. There, back is not consumed and the system handles it;
 			// elsewhere it clicks 5 px inside the toolbar's back button.
-			if (layout != 13)
+			if (layout != Layout.LAYOUT_MAIN_MENU)
 			{
 				int x = (int) (m_toolbar.btnBack.x+5);
 				int y = (int) (m_toolbar.btnBack.y+5);
@@ -325,7 +325,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	float mFlickerNewElement = 0;
 	float mFlickerNewGroup = 0;
 	float mFlickerTitle = 0;
-	public int layout = 13;
+	public int layout = Layout.LAYOUT_MAIN_MENU;
 	RenderedElement mDraggedElement = null;
 	int mDragX = 0;
 	int mDragY = 0;
@@ -765,7 +765,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		{
 			if(!getInstance().getEngine().getContext().m_hameIMEI)
 			{
-				ChangeLayout(22);
+				ChangeLayout(Layout.LAYOUT_GAMEOVER);
 			}
 			return;
 		}
@@ -805,7 +805,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			{
 				layoutBoth.mLeftOpen = gElements.get(r.e1).group;
 				layoutBoth.mRightOpen = gElements.get(r.e2).group;
-				ChangeLayout(4);
+				ChangeLayout(Layout.LAYOUT_BOTH);
 				SetTitle("Some of these elements may react:");
 			}
 			else
@@ -823,7 +823,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 					layoutHint.mElement = r.r3;
 				}
 				
-				ChangeLayout(25);
+				ChangeLayout(Layout.LAYOUT_HINT);
 			}
 			MyGame.getInstance().m_soundEng.PlaySnd(SOUND_HINT);
 			getInstance().m_toolbar.mHintNum += 1;
@@ -1029,111 +1029,111 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		
 		switch (aLayout)
 		{
-		case 1:
+		case Layout.LAYOUT_GROUPS:
 			mCurrentLayout = layoutGroups;
 			break;
-		case 2:
+		case Layout.LAYOUT_LEFT:
 			mCurrentLayout = layoutLeft;
 			break;
-		case 3:
+		case Layout.LAYOUT_RIGHT:
 			mCurrentLayout = layoutRight;
 			break;
-		case 4:
+		case Layout.LAYOUT_BOTH:
 			mCurrentLayout = layoutBoth;
 			break;
-		case 5:
+		case Layout.LAYOUT_NEW_ELEMENTS:
 			mCurrentLayout = layoutNewElements;
 			break;
-		case 6:
+		case Layout.LAYOUT_REACTION:
 			mCurrentLayout = layoutReaction;
 			break;
-		case 7:
+		case Layout.LAYOUT_LOG:
 			mCurrentLayout = layoutLog;
 			break;
-		case 9:
+		case Layout.LAYOUT_HELP:
 			mCurrentLayout = layoutHelp;
 			break;
-		case 10:
+		case Layout.LAYOUT_MAP:
 			mCurrentLayout = layoutMap;
 			break;
-		case 11:
+		case Layout.LAYOUT_PRESENTS:
 			mCurrentLayout = layoutPresents;
 			break;
-		case 12:
+		case Layout.LAYOUT_SCALES:
 			mCurrentLayout = layoutScales;
 			break;
-		case 13:
+		case Layout.LAYOUT_MAIN_MENU:
 			mCurrentLayout = layoutMainMenu;
 			m_mainMenu.OnEnterMainMenu();
 			tapjoyUpdate();
 			break;
-		case 14:
+		case Layout.LAYOUT_TEASER:
 			mCurrentLayout = layoutTeaser;
 			break;
-		case 15:
+		case Layout.LAYOUT_TEASER2:
 			mCurrentLayout = layoutTeaser2;
 			break;
-		case 16:
+		case Layout.LAYOUT_TEASER3:
 			mCurrentLayout = layoutTeaser3;
 			break;
-		case 17:
+		case Layout.LAYOUT_TEASER4:
 			mCurrentLayout = layoutTeaser4;
 			break;
-		case 18:
+		case Layout.LAYOUT_TEASER_PRINCESS:
 			mCurrentLayout = layoutTeaserPrincess;
 			break;
-		case 19:
+		case Layout.LAYOUT_TEASER_PRINCESS_END:
 			mCurrentLayout = layoutTeaserPrincessEnd;
 			break;
-		case 20:
+		case Layout.LAYOUT_TEASER_SANTA:
 			mCurrentLayout = layoutTeaserSanta;
 			break;
-		case 21:
+		case Layout.LAYOUT_TEASER_VIRTUES:
 			mCurrentLayout = layoutTeaserVirtues;
 			break;
-		case 22:
+		case Layout.LAYOUT_GAMEOVER:
 			mCurrentLayout = layoutGameover;
 			break;
-		case 23:
+		case Layout.LAYOUT_SETTINGS:
 			mCurrentLayout = layoutSettings;
 			break;
-		case 24:
+		case Layout.LAYOUT_CREDITS:
 			mCurrentLayout = layoutCredits;
 			break;
-		case 25:
+		case Layout.LAYOUT_HINT:
 			mCurrentLayout = layoutHint;
 			break;
-		case 26:
+		case Layout.LAYOUT_RESET:
 			mCurrentLayout = layoutReset;
 			break;
-		case 27:
+		case Layout.LAYOUT_PIN:
 			mCurrentLayout = layoutPin;
 			break;
-		case 28:
+		case Layout.LAYOUT_DONATE:
 			mCurrentLayout = layoutDonate;
 			break;
-		case 29:
+		case Layout.LAYOUT_PROMO:
 			mCurrentLayout = layoutPromo;
 			break;
-		case 30:
+		case Layout.LAYOUT_EXTRA_HINTS:
 			mCurrentLayout = layoutExtraHints;
 			break;
-		case 32:
+		case Layout.LAYOUT_EXTRAS:
 			mCurrentLayout = layoutExtras;
 			break;
-		case 33:
+		case Layout.LAYOUT_THANKS:
 			mCurrentLayout = layoutThanks;
 			break;
-		case 34:
+		case Layout.LAYOUT_TETRIX:
 			mCurrentLayout = layoutTetris;
 			break;
-		case 35:
+		case Layout.LAYOUT_MOREGAMES:
 			mCurrentLayout = layoutMoreGames;
 			break;
-		case 38:
+		case Layout.LAYOUT_WALLPAPERS:
 			mCurrentLayout = layoutWallpapers;
 			break;
-		case 39:
+		case Layout.LAYOUT_BUY_FULL:
 			mCurrentLayout = layoutBuyFull;
 			break;
 		}
@@ -1356,15 +1356,15 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	
 				if (mQuest == QUEST_SAVE_PRINCESS)
 				{
-					ChangeLayout(18);
+					ChangeLayout(Layout.LAYOUT_TEASER_PRINCESS);
 				}
 				else if (mQuest == QUEST_SANTA)
 				{
-					ChangeLayout(20);
+					ChangeLayout(Layout.LAYOUT_TEASER_SANTA);
 				}
 				else if (mQuest == QUEST_VIRTUES)
 				{
-					ChangeLayout(21);
+					ChangeLayout(Layout.LAYOUT_TEASER_VIRTUES);
 				}
 			}
 		}
@@ -1375,7 +1375,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				reloadElementsSpr();
 				m_needReloadElementsSpr=false;
 			}
-			ChangeLayout(1);
+			ChangeLayout(Layout.LAYOUT_GROUPS);
 		}
 		
 		if (mQuest == QUEST_SAVE_PRINCESS)
@@ -1585,7 +1585,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	{
 		m_toolbar.UpdateToolbar();
 		m_mainMenu.UpdateDlg();
-		if (layout == 13)
+		if (layout == Layout.LAYOUT_MAIN_MENU)
 		{
 			m_mainMenu.UpdateMainMenu();
 		}
@@ -1764,7 +1764,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 							{
 								if (mCurrentLayout.PickElement(mStartDragX,mStartDragY) == null)
 								{
-									ChangeLayout(1);
+									ChangeLayout(Layout.LAYOUT_GROUPS);
 								}
 							}
 							else if (d < 10 * 10)
@@ -1773,7 +1773,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 								{
 									if (mEmptyClickTimeout > 0 && mNumEmptyClicks > 0)
 									{
-										ChangeLayout(1);
+										ChangeLayout(Layout.LAYOUT_GROUPS);
 										mNumEmptyClicks = 0;
 									}
 									++mNumEmptyClicks;
@@ -1806,19 +1806,19 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		{
 			if (Debug.debugEnable)
 			{
-				if (layout == 1 && x < 50 && y < 50)
+				if (layout == Layout.LAYOUT_GROUPS && x < 50 && y < 50)
 				{
 					endEp(1);
 					return true;
 				}
-				else if (layout == 1 && 
+				else if (layout == Layout.LAYOUT_GROUPS && 
 					x > SCR_W - 50 && y < 50)
 				{
 					FindNextElement(false);
 					return true;
 				}
 			}
-			if (layout == 13)
+			if (layout == Layout.LAYOUT_MAIN_MENU)
 			{
 				if(m_mainMenu != null)
 				{
@@ -1943,7 +1943,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		// the new-elements layout's list unchanged.
 		layoutNewElements.mRenderedReaction = (Vector<RenderedElement>) layoutReaction.mRenderedReaction.clone();
 		mCurrentLayout.getLayout();
-		ChangeLayout(5);
+		ChangeLayout(Layout.LAYOUT_NEW_ELEMENTS);
 		animFlash.reset();
 		// This is set after ChangeLayout(5) and reset, so the flash animation hands over to layout
 		// 6 (the reaction layout) when it ends.
@@ -2022,7 +2022,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	{
 		gFirstDraw++;
 		
-		if (layout == 13)
+		if (layout == Layout.LAYOUT_MAIN_MENU)
 		{
 			if(m_mainMenu != null)
 			{
@@ -2303,15 +2303,15 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			// layout 39 (the buy-full layout).
 			if (mNumOpenElements == 4)
 			{
-				ChangeLayout(14);
+				ChangeLayout(Layout.LAYOUT_TEASER);
 			}
 			else if (mNumOpenElements >= 50)
 			{
-				ChangeLayout(39);
+				ChangeLayout(Layout.LAYOUT_BUY_FULL);
 			}
 			else
 			{
-				ChangeLayout(1);
+				ChangeLayout(Layout.LAYOUT_GROUPS);
 			}
 			if (mNumOpenElements == GetTotalElements())
 			{
@@ -2325,7 +2325,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		{
 			mPassedSavePrincess = true;
 			m_config.SaveConfig();
-			ChangeLayout(19);
+			ChangeLayout(Layout.LAYOUT_TEASER_PRINCESS_END);
 		}
 		else
 		{
@@ -2333,24 +2333,24 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 			{
 				if (mQuestProgress == 1.0f)
 				{
-					ChangeLayout(11);
+					ChangeLayout(Layout.LAYOUT_PRESENTS);
 					m_achievements.AddAchievement("Honorable Santa");
 				}
 				else
 				{
-					ChangeLayout(1);
+					ChangeLayout(Layout.LAYOUT_GROUPS);
 				}
 			}
 			else if (mQuest == QUEST_VIRTUES)
 			{
 				if (mQuestProgress == 1.0f)
 				{
-					ChangeLayout(12);
+					ChangeLayout(Layout.LAYOUT_SCALES);
 					m_achievements.AddAchievement("Heavenly Virtues");
 				}
 				else
 				{
-					ChangeLayout(1);
+					ChangeLayout(Layout.LAYOUT_GROUPS);
 				}
 			}
 			else
@@ -2360,26 +2360,26 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				// and 196).
 				if (mNumOpenElements == 4)
 				{
-					ChangeLayout(14);
+					ChangeLayout(Layout.LAYOUT_TEASER);
 				}
 				else if (mNumOpenElements >= 100 && 
 					!gElements.get("Void").found)
 				{
-					ChangeLayout(15);
+					ChangeLayout(Layout.LAYOUT_TEASER2);
 					m_toolbar.AddExtraHints(2);
 				}
 				else if ((mNumOpenElements >= 140 && !mKidsSafe || 
 					mNumOpenElements >= 133 && mKidsSafe) && 
 					!gElements.get("Commandments").found)
 				{
-					ChangeLayout(16);
+					ChangeLayout(Layout.LAYOUT_TEASER3);
 					m_toolbar.AddExtraHints(3);
 				}
 				else if ((mNumOpenElements >= 196 && !mKidsSafe || 
 					mNumOpenElements >= 176 && mKidsSafe) && 
 					!gElements.get("Magic").found)
 				{
-					ChangeLayout(17);
+					ChangeLayout(Layout.LAYOUT_TEASER4);
 					m_toolbar.AddExtraHints(4);
 				}
 				else if (mNumOpenElements == GetTotalElements())
@@ -2388,17 +2388,17 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 					// found, not when a finished save is reloaded.
 					if(news)
 					{
-						ChangeLayout(22);
+						ChangeLayout(Layout.LAYOUT_GAMEOVER);
 						LogEvent("Finish");
 					}
 					else
 					{
-						ChangeLayout(1);
+						ChangeLayout(Layout.LAYOUT_GROUPS);
 					}
 				}
 				else
 				{
-					ChangeLayout(1);
+					ChangeLayout(Layout.LAYOUT_GROUPS);
 				}
 				if (gElements.get("Games").found)
 				{
@@ -2702,7 +2702,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	// play haven
 	void playhavenPromoOffer()
 	{
-		ChangeLayout(29);
+		ChangeLayout(Layout.LAYOUT_PROMO);
 	}
 	public void playhavenGoPromo()
 	{
@@ -2728,7 +2728,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 		// A donation grants the fan pass, saves it in the config, and adds 100 hints.
 		mHasFanPass = true;
 		m_config.SaveConfig();
-		ChangeLayout(33);
+		ChangeLayout(Layout.LAYOUT_THANKS);
 		LogEvent("Donate");
 		m_toolbar.AddExtraHints(100);
 	}

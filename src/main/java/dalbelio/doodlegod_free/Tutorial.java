@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.gamemodel.ElementData;
 import dalbelio.doodlegod_free.gamemodel.GroupData;
 import dalbelio.doodlegod_free.rendered.Rendered;
@@ -179,7 +180,7 @@ public class Tutorial implements Constants {
 	void DrawTutorial(GL10 gl) {
 		// The banner hint shows during the first step, or whenever no extra hints remain, except
 		// in layout 6 or when m_hameIMEI is set.
-		if ((mTutorialState==TUT_TAP_FIRE_GROUP || m_game.mExtraHints==0) && MyGame.m_instance.layout!=6
+		if ((mTutorialState==TUT_TAP_FIRE_GROUP || m_game.mExtraHints==0) && MyGame.m_instance.layout!=Layout.LAYOUT_REACTION
 				&& !MyGame.m_instance.getEngine().getContext().m_hameIMEI
 				) {
 			// DrawTapV ignores the align value.
@@ -191,7 +192,7 @@ public class Tutorial implements Constants {
 				if (mTutorialTarget!=null) {
 					DrawTapH(gl, "Tap group\n to expand",mTutorialTarget, GetAlign(mTutorialTarget));
 				}
-				if (m_game.layout==1) {
+				if (m_game.layout==Layout.LAYOUT_GROUPS) {
 					DrawTapV(gl, "Goal",mTempScores, 2);
 				}
 				break;
@@ -242,27 +243,27 @@ public class Tutorial implements Constants {
 		if (lava.found && fireGroup.news<=0) {
 			mTutorialState = TUT_DONE;
 			return;
-		} else if (lava.found && fireGroup.news>0 && (m_game.layout==6||m_game.layout==1||m_game.layout==0)) {
+		} else if (lava.found && fireGroup.news>0 && (m_game.layout==Layout.LAYOUT_REACTION||m_game.layout==Layout.LAYOUT_GROUPS||m_game.layout==Layout.LAYOUT_NONE)) {
 			mTutorialState = TUT_NEW_IN_FIRE;
 			return;
 		} else { 
 			if (lava.found==false) {
-				if (m_game.layout==1) {
+				if (m_game.layout==Layout.LAYOUT_GROUPS) {
 					mTutorialState = TUT_TAP_FIRE_GROUP;
 					return;
-				} else if (m_game.layout==2&&m_game.layoutLeft.mLeftOpen=="Fire") {
+				} else if (m_game.layout==Layout.LAYOUT_LEFT&&m_game.layoutLeft.mLeftOpen=="Fire") {
 					mTutorialState = TUT_TAP_EARTH_GROUP;
 					return;
-				} else if (m_game.layout==3&&m_game.layoutRight.mRightOpen=="Fire") {
+				} else if (m_game.layout==Layout.LAYOUT_RIGHT&&m_game.layoutRight.mRightOpen=="Fire") {
 					mTutorialState = TUT_TAP_EARTH_GROUP;
 					return;
-				} else if (m_game.layout==2&&m_game.layoutLeft.mLeftOpen=="Earth") {
+				} else if (m_game.layout==Layout.LAYOUT_LEFT&&m_game.layoutLeft.mLeftOpen=="Earth") {
 					mTutorialState = TUT_TAP_FIRE_GROUP;
 					return;
-				} else if (m_game.layout==3&&m_game.layoutRight.mRightOpen=="Earth") {
+				} else if (m_game.layout==Layout.LAYOUT_RIGHT&&m_game.layoutRight.mRightOpen=="Earth") {
 					mTutorialState = TUT_TAP_FIRE_GROUP;
 					return;
-				} else if (m_game.layout==4 && 
+				} else if (m_game.layout==Layout.LAYOUT_BOTH && 
 						(m_game.layoutBoth.mRightOpen=="Fire"&&m_game.layoutBoth.mLeftOpen=="Earth" 
 						||  
 					    m_game.layoutBoth.mRightOpen=="Earth"&&m_game.layoutBoth.mLeftOpen=="Fire"

@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.layout.LayoutBase;
 import dalbelio.doodlegod_free.moregames.utils.FMyPoint;
@@ -438,7 +439,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 	{
 		if ( "back" == idt )
 		{
-			m_game.ChangeLayout( 13 );
+			m_game.ChangeLayout( Layout.LAYOUT_MAIN_MENU );
 		} else
 		if ( "prev_page" == idt )
 		{
@@ -724,7 +725,7 @@ public class LayoutMoreGames extends LayoutBase implements WatchTrailerHandler, 
 			if ( mGames.size() == 0 )
 			{
 				// switch to previous layout
-				m_game.ChangeLayout( 13 );
+				m_game.ChangeLayout( Layout.LAYOUT_MAIN_MENU );
 			}
 			else
 			{

@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.Reactions;
 import dalbelio.doodlegod_free.gamemodel.ElementData;
@@ -520,7 +521,7 @@ public class LayoutTetris extends LayoutBase {
 			if (mOpenDlg == DLG_NO_OPEN || mOpenDlg == DLG_LEVEL_COMPLETE)
 			{
 				Save();
-				game.ChangeLayout(13);
+				game.ChangeLayout(Layout.LAYOUT_MAIN_MENU);
 			} else if (mOpenDlg == DLG_HELP) {
 				RemoveDlgElements(false, "help");
 				ShowDlgElements(true, "gameHud");

@@ -2,6 +2,7 @@ package dalbelio.doodlegod_free.toolbar;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.MyGame;
 
 import org.forcas.engine.sprite.Sprite;
@@ -28,7 +29,7 @@ public class BackButton extends ToolbarButton {
 	void Draw(GL10 gl) {
 		// The tap highlight is drawn first so it sits under the icon.
 		if(mTapTimeout>0) MyGame.m_instance.m_toolbar.imageTap.onDraw(gl, x,y);
-		if(MyGame.m_instance.getLayout()==1)
+		if(MyGame.m_instance.getLayout()==Layout.LAYOUT_GROUPS)
 			mImageMenu.onDraw(gl, x,y);
 		else
 			mImage.onDraw(gl, x,y);

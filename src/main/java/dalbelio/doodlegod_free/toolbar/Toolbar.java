@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.gamemodel.ReactionData;
 import dalbelio.doodlegod_free.utils.Constants;
@@ -144,8 +145,8 @@ public class Toolbar implements Constants
             {
             	// Sounds only once. The value is clamped to 0 below, so later calls skip this
             	// block.
-            	if(m_game.layout==1|| m_game.layout==2 ||m_game.layout==3 ||
-            			m_game.layout==4) //Маленькое напоминание
+            	if(m_game.layout==Layout.LAYOUT_GROUPS|| m_game.layout==Layout.LAYOUT_LEFT ||m_game.layout==Layout.LAYOUT_RIGHT ||
+            			m_game.layout==Layout.LAYOUT_BOTH) //Маленькое напоминание
             	{
             		m_game.m_soundEng.PlaySnd(3);
             	}
@@ -167,7 +168,7 @@ public class Toolbar implements Constants
         btnOffers.Update();
         btnReset.Update();
         
-        if(m_game.layout==6) {
+        if(m_game.layout==Layout.LAYOUT_REACTION) {
         	// Rises 0.1 per update and is clamped, so it reaches 1 after 10 updates.
         	mFacebookTime+=TAP_TIMEOUT;
         	mFacebookTime = m_game.ofClamp(mFacebookTime, 0, 1);
@@ -262,26 +263,26 @@ public class Toolbar implements Constants
         
         if(m_game.m_mainMenu.IsDlg()) return false;
         
-        if(m_game.layout==6) return false;
+        if(m_game.layout==Layout.LAYOUT_REACTION) return false;
         
         if(m_game.mCurrentLayout.HasThanksButton() && btnThanks.Click(x, y))
         {
         	m_game.m_soundEng.PlaySnd(0);
-            m_game.ChangeLayout(28);
+            m_game.ChangeLayout(Layout.LAYOUT_DONATE);
             return true;
         }
 	      
         if(m_game.mCurrentLayout.HasExtrasButton() && btnMinigames.Click(x, y))
         {
         	m_game.m_soundEng.PlaySnd(0);
-            m_game.ChangeLayout(32);
+            m_game.ChangeLayout(Layout.LAYOUT_EXTRAS);
             return true;
         }
 
         if(m_game.mCurrentLayout.HasCreditsButton() && btnCredits.Click(x, y))
         {
         	m_game.m_soundEng.PlaySnd(0);
-            m_game.ChangeLayout(24);
+            m_game.ChangeLayout(Layout.LAYOUT_CREDITS);
             return true;
         }
         
@@ -295,13 +296,13 @@ public class Toolbar implements Constants
     			switch(mButtons.elementAt(i).mButton)
     			{
     			case BUTTON_BACK:
-		        	if(m_game.layout==26 || m_game.layout==27)
+		        	if(m_game.layout==Layout.LAYOUT_RESET || m_game.layout==Layout.LAYOUT_PIN)
 					{
-							m_game.ChangeLayout(23);
+							m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 					}
-		        	else if(m_game.layout==29)
+		        	else if(m_game.layout==Layout.LAYOUT_PROMO)
 		        	{
-						m_game.ChangeLayout(1);
+						m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		        	}
     				else
 		        	if(bMain)
@@ -309,14 +310,14 @@ public class Toolbar implements Constants
 		        		// Progress and config are saved before leaving.
 		        		m_game.Save();
 		  	          	m_game.m_config.SaveConfig();
-		        		m_game.ChangeLayout(13);
+		        		m_game.ChangeLayout(Layout.LAYOUT_MAIN_MENU);
 		        	}
 		        	else
 		        	{
-			        	if(m_game.layout!=1) m_game.ChangeLayout(1);
+			        	if(m_game.layout!=Layout.LAYOUT_GROUPS) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 			        	else
 			        	{
-			        		m_game.ChangeLayout(13);
+			        		m_game.ChangeLayout(Layout.LAYOUT_MAIN_MENU);
 			        	}
 		        	}
 
@@ -342,9 +343,9 @@ public class Toolbar implements Constants
 		        	}
 		        	return true;
 		        case BUTTON_HINT3:
-		        	if(m_game.layout==30)
+		        	if(m_game.layout==Layout.LAYOUT_EXTRA_HINTS)
 		        	{
-		        		m_game.ChangeLayout(1);
+		        		m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		        	}
 	        		// With every element open and the panel closed, the hint is shown directly
 	        		// instead of opening the panel.
@@ -358,8 +359,8 @@ public class Toolbar implements Constants
 		        	return true;
 		        case BUTTON_LOG:
                 	m_game.m_soundEng.PlaySnd(0);
-        			if(m_game.layout!=7) m_game.ChangeLayout(7);
-        			else m_game.ChangeLayout(1);
+        			if(m_game.layout!=Layout.LAYOUT_LOG) m_game.ChangeLayout(Layout.LAYOUT_LOG);
+        			else m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
         			return true;
 		        default:
 		        	break;
@@ -375,29 +376,29 @@ public class Toolbar implements Constants
 	       	{
 		    	if(m_game.mQuest==1 && btnMap.Click(x, y))
 		    	{
-		    		if(m_game.layout==10) m_game.ChangeLayout(1);
-		    		else m_game.ChangeLayout(10);
+		    		if(m_game.layout==Layout.LAYOUT_MAP) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
+		    		else m_game.ChangeLayout(Layout.LAYOUT_MAP);
 		            m_game.m_soundEng.PlaySnd(0);
 		    	}
 		    	else
 		    	if(m_game.mQuest==2 && btnPresents.Click(x, y))
 		    	{
-		    		if(m_game.layout==11) m_game.ChangeLayout(1);
-		    		else m_game.ChangeLayout(11);
+		    		if(m_game.layout==Layout.LAYOUT_PRESENTS) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
+		    		else m_game.ChangeLayout(Layout.LAYOUT_PRESENTS);
 	            	m_game.m_soundEng.PlaySnd(0);
 		    	}
 		    	else
 		    	if(m_game.mQuest==3 && btnScales.Click(x, y))
 		    	{
-		    		if(m_game.layout==12) m_game.ChangeLayout(1);
-		    		else m_game.ChangeLayout(12);
+		    		if(m_game.layout==Layout.LAYOUT_SCALES) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
+		    		else m_game.ChangeLayout(Layout.LAYOUT_SCALES);
 	            	m_game.m_soundEng.PlaySnd(0);
 		    	}
 	       	}
 	       	if(m_game.mQuest==0 && btnHelp.Click(x, y))
 	       	{
-				if(m_game.layout==9) m_game.ChangeLayout(1);
-				else m_game.ChangeLayout(9);
+				if(m_game.layout==Layout.LAYOUT_HELP) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
+				else m_game.ChangeLayout(Layout.LAYOUT_HELP);
 	        	m_game.m_soundEng.PlaySnd(0);
 	       	}
 	     	
@@ -410,19 +411,19 @@ public class Toolbar implements Constants
 	        		{
 	        			if(m_game.mQuest==0) 
 	        			{
-	        				m_game.ChangeLayout(26);
+	        				m_game.ChangeLayout(Layout.LAYOUT_RESET);
 	        			}
 	        			else 
 	        			{
 	        				m_game.Reset(m_game.mEpisode, m_game.mQuest);
-	        				if(m_game.mQuest==1) m_game.ChangeLayout(18);
-	        				else if(m_game.mQuest==2) m_game.ChangeLayout(20);
-	        				else if(m_game.mQuest==3) m_game.ChangeLayout(21);
+	        				if(m_game.mQuest==1) m_game.ChangeLayout(Layout.LAYOUT_TEASER_PRINCESS);
+	        				else if(m_game.mQuest==2) m_game.ChangeLayout(Layout.LAYOUT_TEASER_SANTA);
+	        				else if(m_game.mQuest==3) m_game.ChangeLayout(Layout.LAYOUT_TEASER_VIRTUES);
 	        			}
 	        		}
 	        		else
 	        		{
-	        			m_game.ChangeLayout(23);
+	        			m_game.ChangeLayout(Layout.LAYOUT_SETTINGS);
 	        		}
 	        	}
 	        }
@@ -431,13 +432,13 @@ public class Toolbar implements Constants
 	        {
 	        	m_game.m_soundEng.PlaySnd(0);
 	        	
-	        	if(m_game.layout==30) 
+	        	if(m_game.layout==Layout.LAYOUT_EXTRA_HINTS) 
 	        	{
-	        		m_game.ChangeLayout(1);
+	        		m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 	        	}
 	        	else
 	        	{
-	        		m_game.ChangeLayout(30);
+	        		m_game.ChangeLayout(Layout.LAYOUT_EXTRA_HINTS);
 	        	}
 	        }
        	}
