@@ -2769,7 +2769,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	void unloadElementsSprite()
 	{
 		Debug.i("---------------");
-		Debug.i("uploadElementsSprite()");
+		Debug.i("unloadElementsSprite()");
 		
 		//~ delete all sprites before loading
 		{
@@ -2785,7 +2785,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 					// Images are set to null after deletion so the loaders can recognise which
 					// entries need reloading.
 					getEngine().deleteSprite(ed.image,true);
-					Debug.i("upload spr: " + ed.filename);
+					Debug.i("unload spr: " + ed.filename);
 					ed.image = null;
 				}
 			}
@@ -2800,7 +2800,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 				if(gd.image[0] != null)
 				{
 					getEngine().deleteSprite(gd.image[0], true);
-					Debug.i("upload spr: " + gd.res);
+					Debug.i("unload spr: " + gd.res);
 					
 					gd.image[0] = null;
 				}
@@ -2813,7 +2813,7 @@ public class MyGame extends Game implements Constants,TapjoyNotifier
 	void loadElementsSprite()
 	{
 		Debug.i("---------------");
-		Debug.i("loadElementsSpite()");
+		Debug.i("loadElementsSprite()");
 		
 		{
 			//~ load elements
