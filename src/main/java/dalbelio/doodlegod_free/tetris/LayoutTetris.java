@@ -12,11 +12,11 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.MyGame;
 import dalbelio.doodlegod_free.Reactions;
 import dalbelio.doodlegod_free.gamemodel.ElementData;
 import dalbelio.doodlegod_free.gamemodel.ReactionData;
+import dalbelio.doodlegod_free.layout.Layout;
 import dalbelio.doodlegod_free.layout.LayoutBase;
 import dalbelio.doodlegod_free.layout.LayoutLog;
 import dalbelio.doodlegod_free.moregames.utils.AlphaEffector;
@@ -46,6 +46,7 @@ import dalbelio.doodlegod_free.moregames.utils.modifiers.SinExpand;
 import dalbelio.doodlegod_free.moregames.utils.ofColor;
 import dalbelio.doodlegod_free.rendered.RenderedElement;
 import dalbelio.doodlegod_free.rendered.RenderedGroup;
+import dalbelio.doodlegod_free.utils.Constants;
 import dalbelio.doodlegod_free.utils.Utils;
 
 import org.forcas.engine.sprite.Sprite;
@@ -1162,7 +1163,7 @@ public class LayoutTetris extends LayoutBase {
 		mAchieves.mScores = mScores;
 		
 		Save();
-		m_game.m_soundEng.PlayVoice(14);
+		m_game.m_soundEng.PlayVoice(Constants.VOICE_THANKS);
 		
 		EffectRotateIntoAbyss(0.5f, new Range(0, 720 * dalbelio.doodlegod_free.moregames.utils.Utils.nv_to_rad()));
 		
@@ -1676,7 +1677,7 @@ public class LayoutTetris extends LayoutBase {
 							(pLevel.mbComplete)))
 						TryDropElement();
 					
-					m_game.m_soundEng.PlaySnd(7);
+					m_game.m_soundEng.PlaySnd(Constants.SOUND_ELEMENT_CLICK);
 					break;
 				}
 			}
@@ -2273,7 +2274,7 @@ public class LayoutTetris extends LayoutBase {
 				int repositioned = TryReposition(new FMyPoint(mpFallingElement.getCenter().x, m_game.SCR_H + y));
 				mClickStats.AddVal(GamePlayStats.DROPPED_DOWN);
 				if (repositioned == 0) //success
-					MyGame.getInstance().m_soundEng.PlaySnd(12);
+					MyGame.getInstance().m_soundEng.PlaySnd(Constants.SOUND_MOVE);
 				return true;
 			}
 			// The element follows the finger's offset from where the drag started, measured from
@@ -2694,7 +2695,7 @@ public class LayoutTetris extends LayoutBase {
 		// Returns 1, with a sound, when at least one row was cleared.
 		int count = explCenters.size();
 		if (count > 0) {
-			m_game.m_soundEng.PlaySnd(13);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_MATCH_BLAST);
 			return 1;
 		}
 		return 0;
@@ -2791,7 +2792,7 @@ public class LayoutTetris extends LayoutBase {
 				}				
 			}
 			
-			m_game.m_soundEng.PlaySnd(9);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_TETRIX_REACTION);
 			
 			frontNext.clear();
 			if (!front.isEmpty()) {
@@ -3281,7 +3282,7 @@ public class LayoutTetris extends LayoutBase {
 		
 		if (bNew) {
 			mElementsFound++;
-			m_game.m_soundEng.PlaySnd(4);
+			m_game.m_soundEng.PlaySnd(Constants.SOUND_NEW_ELEMENT);
 			UpdateTextElements();
 		}
 		e.found = true;

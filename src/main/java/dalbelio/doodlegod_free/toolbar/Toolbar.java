@@ -148,7 +148,7 @@ public class Toolbar implements Constants
             	if(m_game.layout==Layout.LAYOUT_GROUPS|| m_game.layout==Layout.LAYOUT_LEFT ||m_game.layout==Layout.LAYOUT_RIGHT ||
             			m_game.layout==Layout.LAYOUT_BOTH) //Маленькое напоминание
             	{
-            		m_game.m_soundEng.PlaySnd(3);
+            		m_game.m_soundEng.PlaySnd(SOUND_HINT_RECHARGED);
             	}
             }
             if(mHintTimeout<0) mHintTimeout = 0;
@@ -267,21 +267,21 @@ public class Toolbar implements Constants
         
         if(m_game.mCurrentLayout.HasThanksButton() && btnThanks.Click(x, y))
         {
-        	m_game.m_soundEng.PlaySnd(0);
+        	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
             m_game.ChangeLayout(Layout.LAYOUT_DONATE);
             return true;
         }
 	      
         if(m_game.mCurrentLayout.HasExtrasButton() && btnMinigames.Click(x, y))
         {
-        	m_game.m_soundEng.PlaySnd(0);
+        	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
             m_game.ChangeLayout(Layout.LAYOUT_EXTRAS);
             return true;
         }
 
         if(m_game.mCurrentLayout.HasCreditsButton() && btnCredits.Click(x, y))
         {
-        	m_game.m_soundEng.PlaySnd(0);
+        	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
             m_game.ChangeLayout(Layout.LAYOUT_CREDITS);
             return true;
         }
@@ -321,7 +321,7 @@ public class Toolbar implements Constants
 			        	}
 		        	}
 
-		        	m_game.m_soundEng.PlaySnd(0);
+		        	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 		        	return true;
 		        case BUTTON_HINT:
 		        	if(isAllElementsFound())
@@ -338,7 +338,7 @@ public class Toolbar implements Constants
 		                }
 				        else
 				        {
-				        	m_game.m_soundEng.PlaySnd(11);
+				        	m_game.m_soundEng.PlaySnd(SOUND_WRONG_CLICK);
 				        }
 		        	}
 		        	return true;
@@ -355,10 +355,10 @@ public class Toolbar implements Constants
 	        		}
 	        		else btnHint3.mAdvanced = !btnHint3.mAdvanced;
 		        	
-		        	m_game.m_soundEng.PlaySnd(0);
+		        	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 		        	return true;
 		        case BUTTON_LOG:
-                	m_game.m_soundEng.PlaySnd(0);
+                	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
         			if(m_game.layout!=Layout.LAYOUT_LOG) m_game.ChangeLayout(Layout.LAYOUT_LOG);
         			else m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
         			return true;
@@ -378,28 +378,28 @@ public class Toolbar implements Constants
 		    	{
 		    		if(m_game.layout==Layout.LAYOUT_MAP) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		    		else m_game.ChangeLayout(Layout.LAYOUT_MAP);
-		            m_game.m_soundEng.PlaySnd(0);
+		            m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 		    	}
 		    	else
 		    	if(m_game.mQuest==2 && btnPresents.Click(x, y))
 		    	{
 		    		if(m_game.layout==Layout.LAYOUT_PRESENTS) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		    		else m_game.ChangeLayout(Layout.LAYOUT_PRESENTS);
-	            	m_game.m_soundEng.PlaySnd(0);
+	            	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 		    	}
 		    	else
 		    	if(m_game.mQuest==3 && btnScales.Click(x, y))
 		    	{
 		    		if(m_game.layout==Layout.LAYOUT_SCALES) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 		    		else m_game.ChangeLayout(Layout.LAYOUT_SCALES);
-	            	m_game.m_soundEng.PlaySnd(0);
+	            	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 		    	}
 	       	}
 	       	if(m_game.mQuest==0 && btnHelp.Click(x, y))
 	       	{
 				if(m_game.layout==Layout.LAYOUT_HELP) m_game.ChangeLayout(Layout.LAYOUT_GROUPS);
 				else m_game.ChangeLayout(Layout.LAYOUT_HELP);
-	        	m_game.m_soundEng.PlaySnd(0);
+	        	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 	       	}
 	     	
 	       	// Only the button drawn in slot 2 is tested.
@@ -430,7 +430,7 @@ public class Toolbar implements Constants
 	        else
 	        if(btnOffers.Click(x, y))
 	        {
-	        	m_game.m_soundEng.PlaySnd(0);
+	        	m_game.m_soundEng.PlaySnd(SOUND_CLICK);
 	        	
 	        	if(m_game.layout==Layout.LAYOUT_EXTRA_HINTS) 
 	        	{
